@@ -1,0 +1,7 @@
+package com.common;
+
+/**
+ * 不做混淆处理
+ */
+public interface NoConfusion {
+}

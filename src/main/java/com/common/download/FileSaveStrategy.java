@@ -1,0 +1,9 @@
+package com.common.download;
+
+/**
+ * local file save strategy
+ */
+
+public interface FileSaveStrategy {
+
+}

@@ -1,0 +1,7 @@
+package com.fendetor.splash;
+
+/**
+ * Empty marker class whose instances carry no data.
+ */
+public class InitAppEvent {
+}

@@ -1,0 +1,30 @@
+package com.fendetor.webview.method;
+
+import com.fendetor.other.UnHealthyActivity;
+import com.fendetor.webview.IJsCallBackListener;
+import com.fendetor.webview.JsPageJumpStrategy;
+import com.fendetor.webview.MutualWebViewActivity;
+
+import org.json.JSONObject;
+
+public class GotoInconformityHealthyMethod extends JsPageJumpStrategy {
+    private String entity;
+
+    @Override
+    public boolean parseInfo(JSONObject object) {
+        if (object != null) {
+            // The raw JSON text is forwarded unchanged to UnHealthyActivity. Its content is not
+            // checked here.
+            this.entity =  object.toString();
+            if (entity != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void jump2(MutualWebViewActivity activity, int requestCode, IJsCallBackListener listener) {
+        UnHealthyActivity.startResultActivity(activity, entity, -1);
+    }
+}
