@@ -425,7 +425,7 @@ public class ReportBusinessPresenter extends ReportCommonPresenter {
         try {
             RealmResults<BusinessDbBean> dbResults = businessDbService.queryAll();
             if (!CollectionUtil.isCollectionEmpty(dbResults)) {
-                List<BusinessDbBean> xJsons = new ArrayList<>(dbResults);
+                List<IConvertModel<BusinessNo>> xJsons = new ArrayList<>(dbResults);
                 return ListConvertor.convertList(xJsons);
             }
         } catch (Exception e) {

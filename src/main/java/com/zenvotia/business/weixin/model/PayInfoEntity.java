@@ -1,0 +1,89 @@
+package com.zenvotia.business.weixin.model;
+
+/**
+ * 支付接口返回的数据，payInfo 为调起微信支付的参数
+ */
+public class PayInfoEntity {
+    private PayInfoBean payInfo;
+
+    public PayInfoBean getPayInfo() {
+        return payInfo;
+    }
+
+    /**
+     * 微信支付参数，对应 PayReq 的各字段
+     */
+    public static class PayInfoBean {
+        private String appId;
+        private String partnerId;
+        private String prepayId;
+        private String nonceStr;
+        private String timeStamp;
+        private String packageValue;
+        private String sign;
+        /**
+         * 签约（月缴）时页面传来的订单串
+         */
+        private String orderString;
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public void setAppId(String appId) {
+            this.appId = appId;
+        }
+
+        public String getPartnerId() {
+            return partnerId;
+        }
+
+        public void setPartnerId(String partnerId) {
+            this.partnerId = partnerId;
+        }
+
+        public String getPrepayId() {
+            return prepayId;
+        }
+
+        public void setPrepayId(String prepayId) {
+            this.prepayId = prepayId;
+        }
+
+        public String getNonceStr() {
+            return nonceStr;
+        }
+
+        public void setNonceStr(String nonceStr) {
+            this.nonceStr = nonceStr;
+        }
+
+        public String getTimeStamp() {
+            return timeStamp;
+        }
+
+        public void setTimeStamp(String timeStamp) {
+            this.timeStamp = timeStamp;
+        }
+
+        public String getPackageValue() {
+            return packageValue;
+        }
+
+        public void setPackageValue(String packageValue) {
+            this.packageValue = packageValue;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public void setSign(String sign) {
+            this.sign = sign;
+        }
+
+        public void setOrderString(String orderString) {
+            this.orderString = orderString;
+        }
+    }
+}

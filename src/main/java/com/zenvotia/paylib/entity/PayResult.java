@@ -1,0 +1,27 @@
+package com.zenvotia.paylib.entity;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果，payV2 返回的 map：resultStatus 9000 成功，6001 用户取消，其余失败
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
