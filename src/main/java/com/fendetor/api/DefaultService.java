@@ -289,6 +289,13 @@ public interface DefaultService {
     Observable<ResEntity<PLatestInfoEntity>> publishLatestInfo(@FieldMap HashMap<String,String> map);
 
     /**
+     * 某一险种的合并公示详情
+     */
+    @FormUrlEncoded
+    @POST("/api/hz/notice/v3/notice-combine-detail")
+    Observable<ResEntity<PLatestInfoEntity>> publishCombineDetailInfo(@FieldMap HashMap<String,String> map);
+
+    /**
      * 开屏界面星级信息获取
      * @param map
      * @return

@@ -460,7 +460,7 @@ public class CertificationDetailActivity extends BaseActivity<CertifiPresenter> 
 
     private boolean compareSubmitQuit() {
         if (mDialogQuite != null){
-            List<Integer> listCode = mDialogQuite.getSelectedList();
+            List<String> listCode = mDialogQuite.getSelectedList();
             // At least one reason must be selected before submitting.
             if (listCode.size() == 0){
                 SdToast.showNormal(getResources().getString(R.string.selected_quit_reason));

@@ -793,7 +793,7 @@ public class MainPageFragment extends BaseFragment<MutualPresenter> implements B
      * permission settings.
      */
     private void applyPermission(final Activity act, final String mobile) {
-        AndPermission.with(this).runtime().permission(Manifest.permission.CALL_PHONE)
+        AndPermission.with(getActivity()).runtime().permission(Manifest.permission.CALL_PHONE)
                 .onGranted(data -> {
                     IntentUtils.startCall(act, mobile);
                 })

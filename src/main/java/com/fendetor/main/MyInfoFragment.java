@@ -232,7 +232,7 @@ public class MyInfoFragment extends BaseFragment<MinePresenter> implements Adver
      * The call is placed only after CALL_PHONE is granted at runtime. A denial only shows a toast.
      */
     private void applyPermission(Activity activity, String number) {
-        AndPermission.with(this)
+        AndPermission.with(getActivity())
                 .runtime()
                 .permission(Manifest.permission.CALL_PHONE)
                 .onGranted(permissions -> {

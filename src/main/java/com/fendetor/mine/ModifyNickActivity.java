@@ -47,8 +47,8 @@ public class ModifyNickActivity extends BaseActivity<UserInfoPresenter> implemen
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initData() {
+        super.initData();
         String txt = getResources().getString(R.string.myinfo_modify_nickname);
         mTxtTitle.setText(txt);
         // OK starts disabled; from here on only the text watcher decides whether it is enabled.

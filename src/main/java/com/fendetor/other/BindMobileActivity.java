@@ -139,8 +139,8 @@ public class BindMobileActivity extends BaseActivity<BindPhonePresenter> impleme
     }
     @Override
     @Nullable
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void handleIntent2(Intent intent) {
+        super.handleIntent2(intent);
         // The key must match the one used in startBindMobileActivity.
         if(intent.hasExtra("key_public")){
             mUserInfo= (PUserInfoEntity) intent.getSerializableExtra("key_public");

@@ -236,8 +236,8 @@ public class PublishMemberActivity extends BaseActivity<PublishMemPersenter> imp
      */
     @Override
     @Nullable
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void handleIntent2(Intent intent) {
+        super.handleIntent2(intent);
         id = intent.getStringExtra("key_id");
     }
 

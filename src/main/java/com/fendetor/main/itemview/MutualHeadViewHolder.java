@@ -84,8 +84,8 @@ public class MutualHeadViewHolder extends MutualViewHolder {
         if(entity.headInfo != null && entity.headInfo.numCfgEntity != null){
             long totalMember = entity.headInfo.numCfgEntity.totalMember;
             long amount = entity.headInfo.numCfgEntity.totalAllocationAmountInYuan;
-            StrUtil.forHomeNumStr(totalMember);
-            StrUtil.forHomeNumStr(amount);
+            StrUtil.forHomeNumStr((double) totalMember);
+            StrUtil.forHomeNumStr((double) amount);
         }
 
 
