@@ -23,6 +23,11 @@ for file in "$target"/aar/*.aar; do
     fi
 done
 
+# classes that stubs/java stands in for are compiled from there
+for stub in $(cd stubs/java && find . -name '*.java'); do
+    rm -f "$target/classes/${stub%.java}.class" "$target/classes/${stub%.java}"\$*.class
+done
+
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \

@@ -1,0 +1,28 @@
+package com.fendetor;
+
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Test helper: the stand-in API server on this machine, with the setting that points the app at
+ * it, and the device id every phone has (Robolectric leaves it empty).
+ */
+public final class AppServer {
+    private static StubServer server;
+
+    private AppServer() {
+    }
+
+    public static synchronized StubServer start() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("mutual.api.url", server.url() + "/");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f0c3a9b2d7e4168");
+        return server;
+    }
+}
