@@ -82,11 +82,11 @@ final class OrderApi {
 
         s.route("/api/hz/order/myshuidi/v2/my-certificate", r -> certificate(st, st.order(r.user().id, r.need("orderId"))));
 
-        // 待认证的订单，按关系分组
+        // 待认证的订单，按关系分组；本人的订单总在（家属按年龄认证要带本人订单号）
         s.route("/api/hz/order/v3/v2/verifyTogetherPage", r -> {
             Map<String, List<Object>> map = new LinkedHashMap<>();
             for (State.Order x : HomeApi.activeOrders(st, r.user().id)) {
-                if (x.verify != 1) {
+                if (x.verify != 1 || "SELF".equals(x.relType)) {
                     map.computeIfAbsent(x.relType, k -> new ArrayList<>()).add(o("id", x.id, "name", x.name,
                             "cryptoIdCard", HomeApi.maskIdCard(x.idCard), "idCard", x.idCard, "idcardVerifyStatus", x.verify,
                             "orderId", String.valueOf(x.id)));
@@ -129,10 +129,10 @@ final class OrderApi {
             return true;
         });
 
-        // 按年龄认证（无身份证的家属）：name、year、relType、orderId
+        // 按年龄认证（无身份证的家属）：name、year（出生年）、relType、orderId
         s.route("/api/hz/order/v2/updateUserInfo", r -> {
             State.Order x = st.order(r.user().id, r.need("orderId"));
-            int age = r.intv("year", -1);
+            int age = Calendar.getInstance().get(Calendar.YEAR) - r.intv("year", Integer.MAX_VALUE);
             if (age < 0 || !ageFits(st.insurance(x.insuranceId), age)) {
                 throw new Fail(30003, "年龄不符合该计划的加入条件");
             }
