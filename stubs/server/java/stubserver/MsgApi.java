@@ -1,6 +1,7 @@
 // Stand-in for the vendor's API servers (a small working replacement, not the real service):
 // the message area on the msg host. Unread count, mark all read, and the message list paged by
-// anchor (newest first). Seeded messages with userId 0 go to every user; read marks are per user.
+// anchor (newest first). Seeded messages with userId 0 go to every user registered by then; read
+// marks are per user. Messages with an actionParam in ext jump by page name (appAction 10000).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -74,12 +75,12 @@ final class MsgApi {
         });
     }
 
-    /** 该用户可见的消息，按时间从新到旧 */
+    /** 该用户可见的消息，按时间从新到旧；群发的只给发送时已注册的用户 */
     static List<JsonObject> visible(State st, State.User u) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : st.list("messages")) {
             long to = e.getAsJsonObject().get("userId").getAsLong();
-            if (to == 0 || to == u.id) {
+            if (to == 0 && e.getAsJsonObject().get("createTime").getAsLong() >= u.since || to == u.id) {
                 list.add(e.getAsJsonObject());
             }
         }
@@ -94,10 +95,11 @@ final class MsgApi {
     private static JsonObject item(State st, State.User u, JsonObject m) {
         long time = m.get("createTime").getAsLong();
         JsonObject ext = st.abs(m.get("ext")).getAsJsonObject();
-        return o("type", 10000, "vType", 0, "status", read(st, u, m) ? 1 : 0, "id", m.get("id").getAsLong(),
+        int action = ext.has("actionParam") ? 10000 : 1;
+        return o("type", action, "vType", 0, "status", read(st, u, m) ? 1 : 0, "id", m.get("id").getAsLong(),
                 "title", m.get("title"), "businessInfo", "", "content", m.get("content"), "url", m.get("url"),
                 "updateTime", time, "businessTime", time, "batchId", m.get("id").getAsLong(), "createTime", time,
-                "subBusinessType", 0, "businessType", 1, "appType", 1, "appAction", 1, "appExt", ext.toString(),
+                "subBusinessType", 0, "businessType", 1, "appType", 1, "appAction", action, "appExt", ext.toString(),
                 "subtitle", "", "intentUri", "", "intentParam", "", "reTry", 0, "templateParam", "",
                 "userId", String.valueOf(u.id), "clientId", st.pushClients.getOrDefault(u.id, ""), "priority", 0,
                 "templateId", 0, "valid", 1, "userStatus", 0, "hasTemplateParam", 0);

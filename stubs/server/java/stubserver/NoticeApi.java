@@ -49,7 +49,7 @@ final class NoticeApi {
             return latest;
         });
 
-        // 历史公示，按年分组，每页 5 期；有数据时 pageNo 为下一页，没有更多时为 -1
+        // 历史公示，按年分组（期名不带年份），每页 5 期；有数据时 pageNo 为下一页，没有更多时为 -1
         s.route("/api/hz/noticeV2/noticeGroupHistory", r -> {
             int page = Math.max(1, r.intv("pageNo", 1));
             JsonArray groups = groups(st);
@@ -112,7 +112,8 @@ final class NoticeApi {
             help.add("本期互助金 " + fmt(m.get("helpMoney").getAsDouble()) + " 元");
             help.add("由 " + g.get("shareMembers").getAsLong() + " 位会员共同分摊");
             JsonArray rela = new JsonArray();
-            rela.add(o("title", "互助规则", "url", "https://www.mutualaid.example/sd/rules"));
+            rela.add(o("title", "划款凭证", "url", "/img/photo1.png"));
+            rela.add(o("title", "病历资料", "url", "/img/photo2.png"));
             double share = shareOf(st, g);
             return o("id", m.get("id").getAsLong(), "name", m.get("name"), "sex", m.get("sex"), "imgUrl", m.get("img"),
                     "insuranceId", m.get("insuranceId").getAsInt(), "insuranceTitle", st.insuranceName(m.get("insuranceId").getAsInt()),
@@ -124,18 +125,18 @@ final class NoticeApi {
                     "moneyDate", date, "joinPerson", g.get("shareMembers").getAsInt(), "joinDays", m.get("dayCount").getAsInt(),
                     "transferMoneyUrl", "/img/photo1.png", "old", m.get("age"), "groupName", g.get("title"),
                     "displayCutDate", false, "judgeEndTime", date, "judgeMessage", "调查属实，符合互助条件",
-                    "status", 10, "cut", "", "definedId", g.get("definedId"), "relativeInfo", rela.toString(),
+                    "status", 10, "cut", "", "definedId", g.get("definedId"), "relativeInfo", st.abs(rela).toString(),
                     "noticeStatus", "已公示");
         });
 
-        // 会员的分摊记录：每期公示一条
+        // 会员的分摊记录：生效之后的每期公示一条
         s.route("/api/hz/noticeV2/share-record", r -> {
             JsonObject m = member(st, r.need("id"));
             List<Object> list = new ArrayList<>();
             for (JsonElement ge : groups(st)) {
                 JsonObject g = ge.getAsJsonObject();
-                if (groupMembers(st, g, 0).stream().anyMatch(x -> x.get("id").equals(m.get("id")))) {
-                    String date = day(g.get("noticeDate").getAsLong());
+                String date = day(g.get("noticeDate").getAsLong());
+                if (date.compareTo(m.get("effectiveTime").getAsString()) >= 0) {
                     list.add(o("vType", 1, "shareCount", g.get("shareMembers").getAsString(), "shareDate", date,
                             "shareAmount", fmt(shareOf(st, g)), "title", g.get("title"), "noticeDate", date));
                 }
@@ -232,7 +233,8 @@ final class NoticeApi {
         for (JsonObject m : members) {
             total += m.get("helpMoney").getAsDouble();
         }
-        return o("totalMember", members.size(), "totalAmount", total, "title", g.get("title"), "isSelected", selected,
+        String title = g.get("title").getAsString();
+        return o("totalMember", members.size(), "totalAmount", total, "title", title.substring(title.indexOf('年') + 1), "isSelected", selected,
                 "groupNo", g.get("groupNo"), "noticeDate", day(g.get("noticeDate").getAsLong()),
                 "noticeDateV2", g.get("noticeDate").getAsLong());
     }
@@ -322,7 +324,7 @@ final class NoticeApi {
     }
 
     private static String year(JsonObject g) {
-        return new SimpleDateFormat("yyyy").format(new Date(g.get("noticeDate").getAsLong()));
+        return new SimpleDateFormat("yyyy年").format(new Date(g.get("noticeDate").getAsLong()));
     }
 
     static String day(long ms) {

@@ -30,6 +30,8 @@ public class State {
         public String nickname;
         public String avatar;
         public String wxOpenId;
+        /** 注册时间，种子用户为 0 */
+        public long since;
 
         boolean bindMobile() {
             return mobile != null && !mobile.isEmpty();
@@ -190,6 +192,7 @@ public class State {
         u.id = ++userSeq;
         u.mobile = mobile;
         u.wxOpenId = wxOpenId;
+        u.since = System.currentTimeMillis();
         u.nickname = mobile != null ? "水滴用户" + mobile.substring(mobile.length() - 4) : "微信用户" + u.id;
         u.avatar = "/img/avatar_default.png";
         users.put(u.id, u);
@@ -236,7 +239,7 @@ public class State {
 
     /** 发验证码并打印在控制台 */
     String issueCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, code);
         codeExpiry.put(phone, System.currentTimeMillis() + app().get("codeTtlSeconds").getAsLong() * 1000);
         lastCodes.put(phone, code);

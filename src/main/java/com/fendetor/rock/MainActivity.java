@@ -10,22 +10,24 @@ import com.zenvotia.common.base.BasePresenter;
 import com.fendetor.base.BaseActivity;
 import com.fendetor.main.MainPageFragment;
 import com.fendetor.main.MineFragmentShell;
+import com.fendetor.main.PublishFragmentV2;
 import com.fendetor.main.base.BaseLoadData;
 import com.fendetor.widget.tab.TabBotton;
 import com.util.IntentUtils;
 
 /**
- * 首页：底部 TabBotton 切换"首页"(0) 和"我的"(1)，启动时打开 key_index 指定的 tab
+ * 首页：底部 TabBotton 切换"首页"(0)、"我的"(1) 和"公示"(2)，启动时打开 key_index 指定的 tab
  */
 public class MainActivity extends BaseActivity {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_MINE = 1;
+    public static final int TAB_PUBLISH = 2;
 
     private static final String TAG_TAB = "main_tab_";
-    private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_mine};
-    private static final int[] TAB_ICONS = {R.drawable.main_tab_home_normal, R.drawable.main_tab_mine_normal};
-    private static final int[] TAB_ICONS_SELECTED = {R.drawable.main_tab_home_selected, R.drawable.main_tab_mine_selected};
+    private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_mine, R.string.home_tab_publish};
+    private static final int[] TAB_ICONS = {R.drawable.main_tab_home_normal, R.drawable.main_tab_mine_normal, R.drawable.main_tab_publish_normal};
+    private static final int[] TAB_ICONS_SELECTED = {R.drawable.main_tab_home_selected, R.drawable.main_tab_mine_selected, R.drawable.main_tab_publish_selected};
 
     private TabBotton[] mTabs;
     private int mCurIndex = -1;
@@ -59,7 +61,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mTabs = new TabBotton[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_mine)};
+        mTabs = new TabBotton[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_mine), findViewById(R.id.main_tab_publish)};
         for (int i = 0; i < mTabs.length; i++) {
             final int index = i;
             mTabs[i].setTabHint(getString(TAB_TITLES[i]));
@@ -69,6 +71,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(int index) {
+        if (index == TAB_PUBLISH) {
+            return PublishFragmentV2.newInstance();
+        }
         return index == TAB_MINE ? MineFragmentShell.newInstance() : MainPageFragment.newInstance();
     }
 
