@@ -14,13 +14,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -31,6 +37,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -165,9 +172,65 @@ public class AppHost {
             case "launch":
                 phone.launch();
                 break;
+            case "js":
+                js(arg);
+                break;
             default:
-                System.out.println("[?] commands: show, tap, longtap, type, back, wait, shot, launch, quit");
+                System.out.println("[?] commands: show, tap, longtap, type, back, wait, shot, launch, js, quit");
         }
+    }
+
+    /**
+     * A page's call into the app, "js NAME.METHOD TEXT" as the page's window.NAME.METHOD(TEXT): the
+     * interface the app added to the shown web view under NAME, called on a thread of its own as
+     * the web view's bridge thread calls it (the vendor's pages are not served here).
+     */
+    private void js(String arg) throws Exception {
+        String[] call = arg.split("\\s+", 2);
+        String[] nameMethod = call[0].split("\\.", 2);
+        Object bridge = null;
+        for (View root : windows()) {
+            WebView web = webView(root);
+            if (web != null && (bridge = shadowOf(web).getJavascriptInterface(nameMethod[0])) != null) {
+                break;
+            }
+        }
+        if (bridge == null || nameMethod.length < 2) {
+            System.out.println("[js] no interface " + call[0] + " in a shown web view");
+            return;
+        }
+        Method method = bridge.getClass().getMethod(nameMethod[1], String.class);
+        if (!method.isAnnotationPresent(JavascriptInterface.class)) {
+            System.out.println("[js] not open to pages: " + call[0]);
+            return;
+        }
+        Object target = bridge;
+        Thread thread = new Thread(() -> {
+            try {
+                // a web view's bridge thread has a looper of its own
+                Looper.prepare();
+                method.invoke(target, call.length > 1 ? call[1] : null);
+            } catch (Throwable e) {
+                error("js", e);
+            }
+        }, "JavaBridge");
+        thread.start();
+        thread.join();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView && v.isShown()) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView web = webView(((ViewGroup) v).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs what is due now on the main looper, giving background threads a moment. */
@@ -266,6 +329,9 @@ public class AppHost {
         } else if (v instanceof TextView && ((TextView) v).getHint() != null) {
             sb.append(" hint ").append(clip(((TextView) v).getHint()));
         }
+        if (v instanceof WebView && ((WebView) v).getUrl() != null) {
+            sb.append(" url ").append(clip(((WebView) v).getUrl()));
+        }
         if (v.getContentDescription() != null) {
             sb.append(" desc ").append(clip(v.getContentDescription()));
         }
@@ -347,6 +413,9 @@ public class AppHost {
             System.out.println("[tap] not on screen: " + query);
             return;
         }
+        if (!longTap && clickLink(v, query)) {
+            return;
+        }
         for (View cur = v; cur != null; cur = cur.getParent() instanceof View ? (View) cur.getParent() : null) {
             if (longTap ? cur.isLongClickable() : cur.isClickable()) {
                 if (!cur.isEnabled()) {
@@ -371,6 +440,23 @@ public class AppHost {
             }
         }
         System.out.println("[tap] nothing to " + (longTap ? "long-" : "") + "click at " + query);
+    }
+
+    /** A link in a text (a ClickableSpan over the query's words, in a text that follows links) is clicked. */
+    private static boolean clickLink(View v, String query) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)
+                || !(((TextView) v).getMovementMethod() instanceof LinkMovementMethod)) {
+            return false;
+        }
+        Spanned text = (Spanned) ((TextView) v).getText();
+        int at = text.toString().indexOf(query);
+        for (ClickableSpan span : text.getSpans(at, at + query.length(), ClickableSpan.class)) {
+            if (at >= 0 && text.getSpanStart(span) <= at && text.getSpanEnd(span) >= at + query.length()) {
+                span.onClick(v);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The screen as a PNG: the top activity's windows drawn in order, dialogs placed by gravity. */

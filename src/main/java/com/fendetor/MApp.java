@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.common.Global;
 import com.zenvotia.account.base.AccountRetro;
 import com.zenvotia.common.modular.ModuleManager;
+import com.zenvotia.paylib.PayManager;
 import com.zenvotia.report.base.BaseReportApplication;
 import com.zenvotia.webview.util.CookieUtils;
 import com.fendetor.api.interceptor.HzBaseInterceptor;
@@ -64,6 +65,9 @@ public class MApp extends BaseReportApplication {
          * 账号模块注册拦截器
          */
         AccountRetro.addAccountInterceptor(new HzBaseInterceptor());
+
+        // 收银台网页（paylib）的微信支付
+        PayManager.getInstance(getApplicationContext(), "YOUR_WECHAT_APP_ID");
 
         SharedPreferenceUtils.initialize(getApplicationContext());
 

@@ -3,8 +3,10 @@ package com.zenvotia.webview.presenter;
 import android.text.TextUtils;
 
 import com.zenvotia.common.base.BasePresenter;
+import com.zenvotia.common.common.TokenManager;
 import com.zenvotia.webview.model.CbFunc;
 import com.zenvotia.webview.model.Mutual;
+import com.zenvotia.webview.util.CookieUtils;
 import com.zenvotia.webview.view.SdWebViewActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -45,18 +47,24 @@ public class WebViewPresenter extends BasePresenter<SdWebViewActivity> {
     }
 
     /**
-     * 每个 cookie 域名对应同一份 cookie
+     * 每个 cookie 域名对应同一份 cookie：登录 token 加上页面自己的 cookie（未登录时 token 为空，不种）
      *
      * @return Map<domain, Map<cookie名, cookie值>>
      */
     public Map<String, Map<String, String>> setCookieMap(Map<String, String> cookieMap) {
         Map<String, Map<String, String>> cookieList = new HashMap<>();
         String[] domains = getView() == null ? null : getView().addCookieDomain();
-        if (domains == null || cookieMap == null || cookieMap.isEmpty()) {
+        if (domains == null) {
             return cookieList;
         }
+        Map<String, String> cookies = new HashMap<>();
+        cookies.put("token", TokenManager.getInstance().getToken());
+        cookies.put("refreshToken", TokenManager.getInstance().getRefreshToken());
+        if (cookieMap != null) {
+            cookies.putAll(cookieMap);
+        }
         for (String domain : domains) {
-            cookieList.put(domain, cookieMap);
+            cookieList.put(domain, cookies);
         }
         return cookieList;
     }
@@ -145,6 +153,8 @@ public class WebViewPresenter extends BasePresenter<SdWebViewActivity> {
                 callBack(view, actionType);
                 String url = jsLoginNew();
                 if (actionType == CbFunc.Common.ActionType.SUCCEED && !TextUtils.isEmpty(url)) {
+                    // 登录后 token 已变，先重种 cookie 再打开
+                    CookieUtils.syncWebCookie(setCookieMap(view.getCookieMap()));
                     loadUrl(url);
                 }
             }
