@@ -76,7 +76,10 @@ final class AccountApi {
         s.route("/api/account/v2/changeBindMobile", r -> {
             State.User u = r.user();
             String mobile = mobile(r);
-            st.checkCode(mobile, r.need("verifyCode"));
+            String code = r.need("verifyCode");
+            st.checkCode(mobile, code);
+            // 换绑后客户端用同一验证码再登录一次（regWithMobile），验证码留到那时
+            st.codes.put(mobile, code);
             State.User other = st.userByMobile(mobile);
             if (other != null && other != u) {
                 throw new Fail(20302, "该手机号已被其他账号绑定");

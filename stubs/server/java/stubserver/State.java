@@ -236,7 +236,7 @@ public class State {
 
     /** 发验证码并打印在控制台 */
     String issueCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, code);
         codeExpiry.put(phone, System.currentTimeMillis() + app().get("codeTtlSeconds").getAsLong() * 1000);
         lastCodes.put(phone, code);
