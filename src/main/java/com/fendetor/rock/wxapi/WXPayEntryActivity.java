@@ -98,12 +98,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             }
 
             // Only a successful payment with a recorded last order opens a result page. The
-            // loading dialog stays up for 1200 ms, and the order is read again inside the delayed
+            // loading dialog stays up for 1200 ms; the order taken here is used inside the delayed
             // task.
-            if (paySucc && PayController.getInstance().getLastOne() != null) {
+            PaySrcEntity lastOne = paySucc ? PayController.getInstance().getLastOne() : null;
+            if (lastOne != null) {
                 LoadingDialogUtil.show(this);
                 Global.post2UIDelay(() -> {
-                    PaySrcEntity lastOne = PayController.getInstance().getLastOne();
                     VPayResultEntity vPayResultEntity = new VPayResultEntity();
                     vPayResultEntity.amt = lastOne.amt;
                     vPayResultEntity.orderId = lastOne.orderIds;
