@@ -76,6 +76,7 @@ public class CertifiSubHeader extends RelativeLayout implements NoConfusion {
     public void setTabInfo(List<PCertiTabListItemEntity> lists){
         mList = lists;
         mLinear.removeAllViews();
+        mViews.clear();
         for (int k = 0;  k<mList.size(); k++) {
             PCertiTabListItemEntity entity = mList.get(k);
             TabItemView itemView = new TabItemView(getContext());
