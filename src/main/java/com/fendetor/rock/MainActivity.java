@@ -11,6 +11,7 @@ import com.fendetor.base.BaseActivity;
 import com.fendetor.main.MainPageFragment;
 import com.fendetor.main.MineFragmentShell;
 import com.fendetor.main.base.BaseLoadData;
+import com.fendetor.manager.HawkCfgManager;
 import com.fendetor.widget.tab.TabBotton;
 import com.util.IntentUtils;
 
@@ -66,6 +67,7 @@ public class MainActivity extends BaseActivity {
             mTabs[i].setOnClickListener(v -> selectTab(index));
         }
         selectTab(mStartIndex);
+        HawkCfgManager.getInstance().reqHawkInfo();
     }
 
     private Fragment createFragment(int index) {
