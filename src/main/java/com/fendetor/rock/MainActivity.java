@@ -12,6 +12,7 @@ import com.fendetor.main.MainPageFragment;
 import com.fendetor.main.MineFragmentShell;
 import com.fendetor.main.PublishFragmentV2;
 import com.fendetor.main.base.BaseLoadData;
+import com.fendetor.manager.HawkCfgManager;
 import com.fendetor.widget.tab.TabBotton;
 import com.util.IntentUtils;
 
@@ -68,6 +69,7 @@ public class MainActivity extends BaseActivity {
             mTabs[i].setOnClickListener(v -> selectTab(index));
         }
         selectTab(mStartIndex);
+        HawkCfgManager.getInstance().reqHawkInfo();
     }
 
     private Fragment createFragment(int index) {
