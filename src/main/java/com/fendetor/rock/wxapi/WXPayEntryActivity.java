@@ -98,12 +98,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             }
 
             // Only a successful payment with a recorded last order opens a result page. The
-            // loading dialog stays up for 1200 ms, and the order is read again inside the delayed
-            // task.
-            if (paySucc && PayController.getInstance().getLastOne() != null) {
+            // order is taken (popped) once here; the loading dialog stays up for 1200 ms.
+            PaySrcEntity lastOne = paySucc ? PayController.getInstance().getLastOne() : null;
+            if (lastOne != null) {
                 LoadingDialogUtil.show(this);
                 Global.post2UIDelay(() -> {
-                    PaySrcEntity lastOne = PayController.getInstance().getLastOne();
                     VPayResultEntity vPayResultEntity = new VPayResultEntity();
                     vPayResultEntity.amt = lastOne.amt;
                     vPayResultEntity.orderId = lastOne.orderIds;
