@@ -98,8 +98,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             }
 
             // Only a successful payment with a recorded last order opens a result page. The
-            // loading dialog stays up for 1200 ms; the order taken here is used inside the delayed
-            // task.
+            // order is taken (popped) once here; the loading dialog stays up for 1200 ms.
             PaySrcEntity lastOne = paySucc ? PayController.getInstance().getLastOne() : null;
             if (lastOne != null) {
                 LoadingDialogUtil.show(this);
