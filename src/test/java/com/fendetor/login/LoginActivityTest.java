@@ -136,7 +136,7 @@ public class LoginActivityTest {
     }
 
     /** Whether a toast (the app's own layouts) has shown this text. */
-    static boolean toasted(String text) {
+    public static boolean toasted(String text) {
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             if (shows(toast.getView(), text)) {
                 return true;
@@ -157,7 +157,7 @@ public class LoginActivityTest {
         return false;
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
