@@ -26,14 +26,14 @@ final class HomeApi {
     static void register(StubServer s) {
         State st = s.state;
 
-        // 首页模块：1 广告位，2 个人卡片，3 按钮，4 系统消息，6 保障列表，7 企业资质
+        // 首页模块：1 广告位，2 个人卡片，3 按钮，4 系统消息，5 今日推荐（卡片另取），6 保障列表，7 企业资质
         s.route("/api/hz/app/index", r -> {
             JsonObject home = st.section("home");
             State.User u = r.userOrNull();
             List<State.Order> mine = u == null ? new ArrayList<>() : activeOrders(st, u.id);
             List<Object> models = new ArrayList<>();
             models.add(o("modelType", 1, "type", 1, "adsList", home.get("adPositions")));
-            JsonObject card = o("modelType", 2, "type", u == null ? 1 : mine.isEmpty() ? 3 : 2,
+            JsonObject card = o("modelType", 2, "type", u == null ? 3 : mine.isEmpty() ? 1 : 2,
                     "typeOneCard", home.get("typeOneCard"), "typeThreeCard", home.get("typeThreeCard"),
                     "guaranteeNum", (long) mine.size());
             if (!mine.isEmpty()) {
@@ -42,6 +42,7 @@ final class HomeApi {
             models.add(card);
             models.add(o("modelType", 3, "type", 3, "buttonList", home.get("buttons")));
             models.add(o("modelType", 4, "type", 4));
+            models.add(o("modelType", 5, "type", 5));
             models.add(o("modelType", 6, "type", 6, "joinZenvotiaVo", o("insuranceList", insuranceItems(st, u))));
             models.add(o("modelType", 7, "type", 7, "jumpUrl", home.getAsJsonObject("enterprise").get("jumpUrl"),
                     "photoList", home.getAsJsonObject("enterprise").get("photos")));

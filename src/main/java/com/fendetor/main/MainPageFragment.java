@@ -364,6 +364,7 @@ public class MainPageFragment extends BaseFragment<MutualPresenter> implements B
             // data.
             DataManager.getInstance().updateHomeInfo(entity);
             fillInVal(entity);
+            reqCardList();
 
             // Global config is refetched after every successful home load, including the first
             // load when no cache existed.

@@ -1,31 +1,53 @@
 package com.fendetor.rock;
 
 import android.content.Intent;
+import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zenvotia.common.base.BasePresenter;
+import com.common.event.EventClick;
+import com.zenvotia.common.http.httpmodel.ResEntity;
 import com.fendetor.base.BaseActivity;
+import com.fendetor.http.rsp.PMainPagePopDataEntity;
+import com.fendetor.main.HealthFragment;
 import com.fendetor.main.MainPageFragment;
 import com.fendetor.main.MineFragmentShell;
+import com.fendetor.main.MutualFragment;
+import com.fendetor.main.PrizeFragment;
 import com.fendetor.main.base.BaseLoadData;
+import com.fendetor.main.dialog.MainPageDialog;
+import com.fendetor.main.presenter.MainPageContract;
+import com.fendetor.main.presenter.MainPagePresenter;
 import com.fendetor.widget.tab.TabBotton;
 import com.util.IntentUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * 首页：底部 TabBotton 切换"首页"(0) 和"我的"(1)，启动时打开 key_index 指定的 tab
+ * 首页：底部 TabBotton 切换"首页"(0)、"我的"(1)、"互助"(2)、"健康"(3)、"福利"(4)，启动时打开 key_index 指定的 tab；
+ * 0 和 1 是跳转代码里用的下标（JumpMineStategy、PaySuccActivity），其余 tab 接在后面，栏里"我的"排在最后。
+ * 公示提醒由 MainPagePresenter 询问服务端，需要时弹出 MainPageDialog。
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity<MainPagePresenter> implements MainPageContract.CallBack {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_MINE = 1;
+    public static final int TAB_MUTUAL = 2;
+    public static final int TAB_HEALTH = 3;
+    public static final int TAB_PRIZE = 4;
 
     private static final String TAG_TAB = "main_tab_";
-    private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_mine};
-    private static final int[] TAB_ICONS = {R.drawable.main_tab_home_normal, R.drawable.main_tab_mine_normal};
-    private static final int[] TAB_ICONS_SELECTED = {R.drawable.main_tab_home_selected, R.drawable.main_tab_mine_selected};
+    private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_mine,
+            R.string.home_tab_mutual, R.string.main_tab_health, R.string.main_tab_prize};
+    private static final int[] TAB_ICONS = {R.drawable.main_tab_home_normal, R.drawable.main_tab_mine_normal,
+            R.drawable.main_tab_home_normal, R.drawable.main_tab_home_normal, R.drawable.main_tab_home_normal};
+    private static final int[] TAB_ICONS_SELECTED = {R.drawable.main_tab_home_selected, R.drawable.main_tab_mine_selected,
+            R.drawable.main_tab_home_selected, R.drawable.main_tab_home_selected, R.drawable.main_tab_home_selected};
 
     private TabBotton[] mTabs;
     private int mCurIndex = -1;
@@ -37,8 +59,21 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter getPresenter() {
-        return null;
+    public MainPagePresenter getPresenter() {
+        return new MainPagePresenter();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        hidePopDialog();
     }
 
     @Override
@@ -59,17 +94,30 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mTabs = new TabBotton[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_mine)};
+        mTabs = new TabBotton[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_mine),
+                findViewById(R.id.main_tab_mutual), findViewById(R.id.main_tab_health), findViewById(R.id.main_tab_prize)};
         for (int i = 0; i < mTabs.length; i++) {
             final int index = i;
             mTabs[i].setTabHint(getString(TAB_TITLES[i]));
             mTabs[i].setOnClickListener(v -> selectTab(index));
         }
         selectTab(mStartIndex);
+        presenter.reqPopNoticeInfo();
     }
 
     private Fragment createFragment(int index) {
-        return index == TAB_MINE ? MineFragmentShell.newInstance() : MainPageFragment.newInstance();
+        switch (index) {
+            case TAB_MINE:
+                return MineFragmentShell.newInstance();
+            case TAB_MUTUAL:
+                return MutualFragment.newInstance();
+            case TAB_HEALTH:
+                return HealthFragment.newInstance();
+            case TAB_PRIZE:
+                return PrizeFragment.newInstance();
+            default:
+                return MainPageFragment.newInstance();
+        }
     }
 
     /**
@@ -118,6 +166,52 @@ public class MainActivity extends BaseActivity {
             if (current != null) {
                 current.onActivityResult(requestCode, resultCode, data);
             }
+        }
+    }
+
+    /**
+     * 服务端说本期公示需要提醒时，再取弹窗的标题、内容和链接
+     */
+    @Override
+    public void onPopNoticeInfo(ResEntity<Boolean> response, boolean net, String errMsg) {
+        if (net && response != null && Boolean.TRUE.equals(response.data)) {
+            presenter.reqPopInfo("huzhu-mobile-app", "app_main_pop");
+        }
+    }
+
+    private MainPageDialog mPopDialog;
+
+    @Override
+    public void onPopData(PMainPagePopDataEntity response, boolean net, String errMsg) {
+        if (!net || response == null || isFinishing()) {
+            return;
+        }
+        hidePopDialog();
+        mPopDialog = new MainPageDialog(this, R.style.MyDialogBg);
+        mPopDialog.show();
+        mPopDialog.setInfo(response.title, response.desc, response.link);
+        mPopDialog.setItemListener((data, src) -> {
+            if (src == MainPageDialog.SRC_DETAIL) {
+                IntentUtils.startWebViewActivity(this, (String) data, response.title);
+            }
+            hidePopDialog();
+        });
+    }
+
+    private void hidePopDialog() {
+        if (mPopDialog != null) {
+            mPopDialog.dismiss();
+            mPopDialog = null;
+        }
+    }
+
+    /**
+     * 互助 tab（MutualFragment）的按钮栏点击：打开按钮的网页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventClick(EventClick event) {
+        if (event.src == event.SRC_MUTUAL_GRID) {
+            IntentUtils.startWebViewActivity(this, event.url, event.title);
         }
     }
 }

@@ -313,9 +313,10 @@ public class HomeAdapter extends RecyclerView.Adapter<MedicalBaseViewHolder> {
     }
 
     /**
-     * Maps server modelType to row mType: 1→1, 3→2, 4→3 (only when logged out), 6→one type 5 row
-     * per filtered item, and 7→6. Other modelTypes are dropped. Rows follow modelList order. Rows
-     * 7 and 8 are always appended, so even a null obj yields two rows.
+     * Maps server modelType to row mType: 1→1, 3→2, 4→3 (only when logged out), 5→4 (today's
+     * cards, filled by setCardList), 6→one type 5 row per filtered item, and 7→6. Other modelTypes
+     * are dropped. Rows follow modelList order. Rows 7 and 8 are always appended, so even a null
+     * obj yields two rows.
      */
     public static final List<BMedicalEntity> buildDefList(PMutualHomeEntity obj, boolean vIsLogin) {
         List<BMedicalEntity> dstList = new ArrayList<>();
@@ -369,6 +370,12 @@ public class HomeAdapter extends RecyclerView.Adapter<MedicalBaseViewHolder> {
                             sysMsgItem.sysMsgEntity.vIsLogin = vIsLogin;
                             dstList.add(sysMsgItem);
                         }
+                        break;
+                    case 5:
+                        BMedicalEntity todayRecItem = new BMedicalEntity();
+                        todayRecItem.mType = 4;
+                        todayRecItem.todayRecList = ent.photoList;
+                        dstList.add(todayRecItem);
                         break;
                     case 6:
                         if(ent!=null&&ent.joinZenvotiaVo!=null&&ent.joinZenvotiaVo.insuranceList!=null) {

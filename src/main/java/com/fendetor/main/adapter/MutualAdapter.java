@@ -20,6 +20,7 @@ import com.fendetor.main.entity.BMutualHeadEntity;
 import com.fendetor.main.itemview.MutualGuideViewHolderV2;
 import com.fendetor.main.itemview.MutualHeadViewHolder;
 import com.fendetor.main.itemview.MutualInVistationViewHolder;
+import com.fendetor.main.itemview.MutualInsureListViewHolder;
 import com.fendetor.main.itemview.MutualReliableViewHolder;
 import com.fendetor.main.itemview.MutualSupportViewHolder;
 import com.fendetor.main.itemview.MutualUserViewHolder;
@@ -272,6 +273,7 @@ public class MutualAdapter extends RecyclerView.Adapter<MutualViewHolder>{
                 break;
             case 3: // insurance
                 view = inflater.inflate(R.layout.home_insurance_layout,null);
+                holder = new MutualInsureListViewHolder(view,mContext);
                 holder.setItemListener(mListener);
                 break;
             case 5: // guide
@@ -294,9 +296,11 @@ public class MutualAdapter extends RecyclerView.Adapter<MutualViewHolder>{
                 break;
             case 8: // customer service
                 view = inflater.inflate(R.layout.home_kf_layout,null);
+                holder = new MutualGuideViewHolderV2(mContext,view);
                 break;
             case 9: // invest
                 view = inflater.inflate(R.layout.home_invest_viewholder_layout,null);
+                holder = new MutualGuideViewHolderV2(mContext,view);
                 break;
         }
         // Sets the listener again for every created holder, which also covers types 6 and 7 that

@@ -74,7 +74,12 @@ public class MutualHeadViewHolder extends MutualViewHolder {
         //设置数据
         if(mAdapter == null){
             mAdapter = new HomeBarAdapter(Global.getContext(),entity.headInfo.barList);
-            mAdapter.setItemListener(mListener);         //设置监听事件
+            // The bar holders report click type 2; this page's listener takes bar buttons as type 1.
+            mAdapter.setItemListener((data, pos) -> {         //设置监听事件
+                if (mListener != null) {
+                    mListener.onItemClick(data, 1);
+                }
+            });
             mRecyleView.setAdapter(mAdapter);
         }else{
             mAdapter.setList(entity.headInfo.barList);
