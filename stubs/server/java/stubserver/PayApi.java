@@ -86,7 +86,7 @@ final class PayApi {
                     "payType", "10", "tradeNo", "T" + p.id, "body", p.body, "payInfo", prepayInfo(p, type));
         });
 
-        // 升级下单：data 为 ReqAddOrderEntity 的 JSON（按身份证找到原保障），或直接是要升级的订单号
+        // 升级下单：data 为 ReqAddOrderEntity 的 JSON（按身份证找到原保障）、网页带来的 orderIdList，或直接是要升级的订单号
         s.route("/api/hz/order/v3/add", r -> {
             State.User u = r.user();
             String data = r.need("data").trim();
@@ -94,6 +94,11 @@ final class PayApi {
             List<State.Order> parents = new ArrayList<>();
             if (data.startsWith("{")) {
                 JsonObject req = JsonParser.parseString(data).getAsJsonObject();
+                if (req.has("orderIdList")) {
+                    for (JsonElement e : req.getAsJsonArray("orderIdList")) {
+                        parents.add(upgradable(st, u, null, e.getAsString(), null));
+                    }
+                }
                 if (req.has("newInsuredUserList")) {
                     for (JsonElement e : req.getAsJsonArray("newInsuredUserList")) {
                         JsonObject person = e.getAsJsonObject();

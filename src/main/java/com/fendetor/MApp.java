@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.common.Global;
 import com.zenvotia.account.base.AccountRetro;
 import com.zenvotia.common.modular.ModuleManager;
+import com.zenvotia.paylib.PayManager;
 import com.zenvotia.report.base.BaseReportApplication;
 import com.zenvotia.webview.util.CookieUtils;
 import com.fendetor.api.interceptor.HzBaseInterceptor;
@@ -66,6 +67,7 @@ public class MApp extends BaseReportApplication {
         AccountRetro.addAccountInterceptor(new HzBaseInterceptor());
 
         SharedPreferenceUtils.initialize(getApplicationContext());
+        PayManager.getInstance(getApplicationContext(), "YOUR_WECHAT_APP_ID");
 
         closeAndroidPDialog();
 

@@ -65,6 +65,14 @@ public class JoinPlanActivityTest {
         assertTrue("last toast: " + toast(), done.getAsBoolean());
     }
 
+    /** Lets the app and its background requests run on for a second. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
     /** The text of the latest toast (the app shows its message in its own toast view). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
