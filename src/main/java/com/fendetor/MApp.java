@@ -70,6 +70,7 @@ public class MApp extends BaseReportApplication {
         PayManager.getInstance(getApplicationContext(), "YOUR_WECHAT_APP_ID");
 
         SharedPreferenceUtils.initialize(getApplicationContext());
+        PayManager.getInstance(getApplicationContext(), "YOUR_WECHAT_APP_ID");
 
         closeAndroidPDialog();
 

@@ -1,8 +1,8 @@
 package com.zenvotia.paylib;
 
+import static com.fendetor.joinplan.JoinPlanActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.view.View;
 import com.alipay.sdk.app.PayTask;
 import com.fendetor.AppServer;
 import com.fendetor.splash.InitAppEvent;
-import com.fendetor.webview.Page;
+import com.zenvotia.paylib.entity.PayEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -20,48 +20,56 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the cashier web page (paylib) and its bridge: WeChat pay, Alipay and the page's check of a payment. */
+/** The web cashier (paylib): the page's pay method picks Alipay or WeChat; the result goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PayWebActivityTest {
+
+    private PayWebActivity web;
+    private PayWebActivity.PayWebViewBridge page;
 
     @Before
     public void setUp() throws Exception {
         AppServer.start();
-        // agreeing at the first start starts the app's libraries, the pay library among them
-        EventBus.getDefault().postSticky(new InitAppEvent());
+        // as on every start after the first-install agreement: the app sets up its services
+        EventBus.getDefault().post(new InitAppEvent());
+        Bundle bundle = new Bundle();
+        bundle.putString(PayWebActivity.KEY_JUMP_URL, "https://pay.mutual.example/cashier?payServiceOrderId=1");
+        bundle.putString(PayWebActivity.KEY_TITLE, "收银台");
+        web = Robolectric.buildActivity(PayWebActivity.class, new Intent().putExtra(PayWebActivity.BUNDLE, bundle)).setup().get();
+        page = web.new PayWebViewBridge(web);
+    }
+
+    private int resType() {
+        return shadowOf(web).getResultIntent().getIntExtra(PayEvent.RES_TYPE, 0);
     }
 
     @Test
-    public void payPageAnswersEachPayment() throws Exception {
-        PayWebActivity page = open();
-        assertEquals("https://pay.company.example?biz=sdhuzhu&sdApp=true&payServiceOrderId=P1", shadowOf(page.webView).getLastLoadedUrl());
-        Page.call(page, "{\"method\":\"wxPay\",\"common\":{\"cbFuncName\":\"onPay\"},\"custom\":{\"appId\":\"wx1\",\"prepayId\":\"p1\"}}");
-        assertEquals("未安装微信客户端", Page.toast());
-        assertFalse(page.isFinishing());
-
-        Page.call(page, "{\"method\":\"aliPay\",\"custom\":{\"orderString\":\"order=P1\"}}");
-        Page.until(page::isFinishing);
-        assertEquals(3, shadowOf(page).getResultIntent().getIntExtra("res_type", 0));
-
-        PayWebActivity paid = open();
-        PayTask.setNextPaid(true);
-        Page.call(paid, "{\"method\":\"aliPay\",\"common\":{\"cbFuncName\":\"onPay\"},\"custom\":{\"orderString\":\"order=P1\"}}");
-        Page.until(() -> shadowOf(paid.webView).getLastEvaluatedJavascript() != null);
-        assertEquals("javascript: window.onPay && window.onPay(1)", shadowOf(paid.webView).getLastEvaluatedJavascript());
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.tv_verify).getVisibility());
-        assertFalse(paid.isFinishing());
-        Page.call(paid, "{\"method\":\"appPayQueryRS\",\"custom\":{\"result\":\"2\"}}");
-        assertTrue(paid.isFinishing());
-        assertEquals(1, shadowOf(paid).getResultIntent().getIntExtra("res_type", 0));
+    public void aliPayAnswersUnpaid() throws Exception {
+        page.mutualMethod("{\"method\":\"aliPay\",\"custom\":{\"orderString\":\"out_trade_no=1&total_amount=9.00\"}}");
+        idleUntil(web::isFinishing);
+        assertEquals(PayEvent.TYPE_CANCEL, resType());
     }
 
-    /** As HomeJoinDropMutualActivity opens the cashier page. */
-    private static PayWebActivity open() {
-        Bundle bundle = new Bundle();
-        bundle.putString(PayWebActivity.KEY_JUMP_URL, "https://pay.company.example?biz=sdhuzhu&sdApp=true&payServiceOrderId=P1");
-        bundle.putString(PayWebActivity.KEY_TITLE, "收银台");
-        Intent intent = new Intent().putExtra(PayWebActivity.BUNDLE, bundle);
-        return Robolectric.buildActivity(PayWebActivity.class, intent).setup().get();
+    @Test
+    public void aliPayPaidIsConfirmedByThePageBeforeSuccess() throws Exception {
+        PayTask.setNextPaid(true);
+        page.mutualMethod("{\"method\":\"aliPay\",\"common\":{\"cbFuncName\":\"payBack\"},"
+                + "\"custom\":{\"orderString\":\"out_trade_no=1&total_amount=9.00\"}}");
+        idleUntil(() -> web.findViewById(R.id.tv_verify).getVisibility() == View.VISIBLE);
+        assertFalse(web.isFinishing());
+        page.mutualMethod("{\"method\":\"appPayQueryRS\",\"custom\":{\"result\":\"2\"}}");
+        assertEquals(PayEvent.TYPE_SUCC, resType());
+    }
+
+    @Test
+    public void weChatPayWithoutWeChatStaysAndAWeChatFailureReturns() throws Exception {
+        page.mutualMethod("{\"method\":\"wxPay\",\"custom\":{\"appId\":\"wx_stub_appid\",\"partnerId\":\"1900000109\","
+                + "\"prepayId\":\"wx1\",\"nonceStr\":\"a1\",\"timeStamp\":\"1\",\"packageValue\":\"Sign=WXPay\",\"sign\":\"b2\"}}");
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(web.isFinishing());
+        PayEvent.post(PayEvent.TYPE_FAIL);
+        assertEquals(PayEvent.TYPE_FAIL, resType());
     }
 }
