@@ -70,7 +70,6 @@ public class MApp extends BaseReportApplication {
         PayManager.getInstance(getApplicationContext(), "YOUR_WECHAT_APP_ID");
 
         SharedPreferenceUtils.initialize(getApplicationContext());
-        PayManager.getInstance(getApplicationContext(), "YOUR_WECHAT_APP_ID");
 
         closeAndroidPDialog();
 

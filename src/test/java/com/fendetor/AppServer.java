@@ -2,7 +2,10 @@ package com.fendetor;
 
 import android.provider.Settings;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -23,6 +26,8 @@ public final class AppServer {
         System.setProperty("mutual.api.url", server.url() + "/");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f0c3a9b2d7e4168");
+        // ButterKnife's static tap gate reopens on the main looper, which a finished test may not have run
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 }

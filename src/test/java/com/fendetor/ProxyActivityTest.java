@@ -78,6 +78,7 @@ public class ProxyActivityTest {
         assertTrue(toasted("版本不支持该协议跳转"));
 
         String order = "demoapp://www.demoapp.example/certidetail?orderid=77";
+        LoginManager.getInstance().logOut();
         Intent login = open(order, null);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         logIn(Robolectric.buildActivity(LoginActivity.class, login).setup(), "13700000041");

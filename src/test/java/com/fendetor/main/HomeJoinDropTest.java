@@ -79,7 +79,8 @@ public class HomeJoinDropTest {
         HomeJoinDropMutualActivity join = Robolectric.buildActivity(HomeJoinDropMutualActivity.class, intent).setup().get();
         RecyclerView problems = join.findViewById(R.id.recycleView_common_problem);
         idleUntil(() -> problems.getAdapter() != null && text(join, R.id.tv_selected_desc).contains("3"));
-        assertEquals("1520人的选择", text(join, R.id.tv_today_join_num));
+        // the seed's 1520 plus the orders placed today
+        assertTrue(text(join, R.id.tv_today_join_num).matches("15[2-9]\\d人的选择"));
         assertEquals("每月低至约3.00元/人，超高性价比", text(join, R.id.tv_member_choose_desc));
         assertEquals(3, problems.getAdapter().getItemCount());
         assertTrue(text(join, R.id.tv_selected_desc).startsWith("已选1人，将每月自动扣费3元"));
