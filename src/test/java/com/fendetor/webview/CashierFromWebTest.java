@@ -97,7 +97,7 @@ public class CashierFromWebTest {
         assertFalse(cashier.isFinishing());
         assertFalse(prepay.paid);
 
-        // the test pays; WeChat's answer reaches the cashier as a PayEvent: no success page given, so verification
+        // the test pays; WeChat's answer reaches the cashier as a PayEvent; with no success page it goes to verification
         assertTrue(StubServer.markPaid(pay.payServiceOrderId));
         PayResp resp = new PayResp();
         resp.errCode = 0;
