@@ -14,6 +14,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.o;
@@ -112,7 +114,9 @@ final class NoticeApi {
             help.add("本期互助金 " + fmt(m.get("helpMoney").getAsDouble()) + " 元");
             help.add("由 " + g.get("shareMembers").getAsLong() + " 位会员共同分摊");
             JsonArray rela = new JsonArray();
-            rela.add(o("title", "互助规则", "url", "https://www.mutualaid.example/sd/rules"));
+            rela.add(o("title", "诊断书", "url", "/img/photo1.png"));
+            rela.add(o("title", "住院病历", "url", "/img/photo2.png"));
+            rela.add(o("title", "费用清单", "url", "/img/photo3.png"));
             double share = shareOf(st, g);
             return o("id", m.get("id").getAsLong(), "name", m.get("name"), "sex", m.get("sex"), "imgUrl", m.get("img"),
                     "insuranceId", m.get("insuranceId").getAsInt(), "insuranceTitle", st.insuranceName(m.get("insuranceId").getAsInt()),
@@ -124,7 +128,7 @@ final class NoticeApi {
                     "moneyDate", date, "joinPerson", g.get("shareMembers").getAsInt(), "joinDays", m.get("dayCount").getAsInt(),
                     "transferMoneyUrl", "/img/photo1.png", "old", m.get("age"), "groupName", g.get("title"),
                     "displayCutDate", false, "judgeEndTime", date, "judgeMessage", "调查属实，符合互助条件",
-                    "status", 10, "cut", "", "definedId", g.get("definedId"), "relativeInfo", rela.toString(),
+                    "status", 10, "cut", "", "definedId", g.get("definedId"), "relativeInfo", st.abs(rela).toString(),
                     "noticeStatus", "已公示");
         });
 
@@ -262,6 +266,16 @@ final class NoticeApi {
             }
         }
         throw new Fail(50005, "会员不存在");
+    }
+
+    /** 会员的公示材料：diagnosis-会员号.pdf 一页，survey-会员号.pdf 三页；没有这份材料时为 null */
+    static byte[] doc(State st, String name) {
+        Matcher m = Pattern.compile("(diagnosis|survey)-(\\d+)\\.pdf").matcher(name);
+        try {
+            return m.matches() && member(st, m.group(2)) != null ? StubServer.pdf(name, "diagnosis".equals(m.group(1)) ? 1 : 3) : null;
+        } catch (Fail f) {
+            return null;
+        }
     }
 
     private static JsonObject groupOf(State st, JsonObject m) {

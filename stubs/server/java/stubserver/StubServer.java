@@ -175,7 +175,9 @@ public class StubServer {
                 return;
             }
             if (path.startsWith("/doc/")) {
-                send(ex, 200, "application/pdf", pdf(path.substring(5)));
+                byte[] doc = NoticeApi.doc(state, path.substring(5));
+                send(ex, doc == null ? 404 : 200, doc == null ? "text/plain" : "application/pdf",
+                        doc == null ? "not found".getBytes(StandardCharsets.UTF_8) : doc);
                 return;
             }
             Api api = routes.get(path);
@@ -230,17 +232,21 @@ public class StubServer {
         }
     }
 
-    /** 公示材料等 PDF：按文件名现做一页的小 PDF */
-    static byte[] pdf(String title) {
+    /** 公示材料等 PDF：按文件名现做的小 PDF，每页写文件名和页码 */
+    static byte[] pdf(String title, int pages) {
         String text = title.replaceAll("[^A-Za-z0-9._-]", "");
-        String[] objs = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                null,
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        String stream = "BT /F1 14 Tf 20 100 Td (" + text + ") Tj ET";
-        objs[3] = "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream";
+        String[] objs = new String[3 + 2 * pages];
+        objs[0] = "<< /Type /Catalog /Pages 2 0 R >>";
+        objs[2] = "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>";
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(4 + 2 * i).append(" 0 R ");
+            objs[3 + 2 * i] = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents " + (5 + 2 * i)
+                    + " 0 R /Resources << /Font << /F1 3 0 R >> >> >>";
+            String stream = "BT /F1 14 Tf 20 100 Td (" + text + " " + (i + 1) + "/" + pages + ") Tj ET";
+            objs[4 + 2 * i] = "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream";
+        }
+        objs[1] = "<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages + " >>";
         StringBuilder sb = new StringBuilder("%PDF-1.4\n");
         int[] offsets = new int[objs.length];
         for (int i = 0; i < objs.length; i++) {

@@ -77,10 +77,6 @@ public class WorkTask implements Downloader {
             URL url = new URL(this.file.downloadUrl);//创建下载的链接
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();//获取链接
 
-            //打开本地文件用于写入
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
-            // By now the "rw" open has created an empty local file, and it stays if the response
-            // is rejected.
             int responseCode = connection.getResponseCode();
 
             if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
@@ -96,6 +92,9 @@ public class WorkTask implements Downloader {
                     return;
                 }
 
+                //打开本地文件用于写入. Only once the response is usable, so a rejected download
+                // leaves no empty file that a later visit would open as downloaded.
+                RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
                 //下载文件
                 InputStream inputStream = connection.getInputStream();
                 BufferedInputStream bis = new BufferedInputStream(inputStream);

@@ -26,11 +26,14 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,8 @@ public class AuthActivityTest {
     @Before
     public void setUp() throws Exception {
         AppServer.start();
+        // ButterKnife turns clicks back on through the main looper, which a test ending on a click never ran
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         for (State.Order x : StubServer.state().orders) {
             if (x.userId == 10009) {
                 x.verify = -1;

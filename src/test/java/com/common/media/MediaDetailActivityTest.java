@@ -1,0 +1,160 @@
+package com.common.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.common.download.AndroidDownloader;
+import com.common.media.entity.BMediaEntity;
+import com.common.media.entity.MediaTypeEnum;
+import com.common.pic.PicScanAlbumActivity;
+import com.fendetor.AppServer;
+import com.fendetor.publish.PublishMemberActivity;
+import com.fendetor.rock.R;
+import com.util.IntentUtils;
+import com.zenvotia.common.utils.StringUtils;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 16 (issue 19): a member's documents are downloaded and shown, its pictures paged in the album. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaDetailActivityTest {
+    private String server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start().url();
+        // ButterKnife turns clicks back on through the main looper, which a test ending on a click never ran
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @Test
+    public void memberPageOpensItsDocumentAndItsPictures() {
+        Intent open = new Intent().putExtra(IntentUtils.PARA_KEY_ID, "5001");
+        Activity member = Robolectric.buildActivity(PublishMemberActivity.class, open).setup().get();
+        GridView pictures = member.findViewById(R.id.pub_mem_gridview);
+        idleUntil(() -> pictures.getChildCount() == 3);
+        member.findViewById(R.id.pub_mem_thirdpaper_title).performClick();
+        Intent pdf = shadowOf(member).getNextStartedActivity();
+        String url = ((BMediaEntity) pdf.getSerializableExtra("key_data")).url;
+        assertEquals(server + "/doc/diagnosis-5001.pdf", url);
+
+        MediaDetailActivity detail = Robolectric.buildActivity(MediaDetailActivity.class, pdf).setup().get();
+        TextView pages = detail.findViewById(R.id.mutual_header_txt_right);
+        idleUntil(() -> "1/1".equals(pages.getText().toString()));
+        assertEquals("诊断证明", ((TextView) detail.findViewById(R.id.mutual_title)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.pdfview).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.pdf_emptyview).getVisibility());
+        // saved under the MD5 of its address, a second visit opens it at once without downloading
+        assertTrue(new File(AndroidDownloader.getInstance().getFilePath("pdf", StringUtils.md5Encode(url), "pdf")).exists());
+        MediaDetailActivity again = Robolectric.buildActivity(MediaDetailActivity.class, pdf).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/1", ((TextView) again.findViewById(R.id.mutual_header_txt_right)).getText().toString());
+
+        pictures.getChildAt(1).performClick();
+        Intent album = shadowOf(member).getNextStartedActivity();
+        assertEquals(PicScanAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(Arrays.asList(server + "/img/photo2.png"), album.getStringArrayListExtra("key_data"));
+    }
+
+    @Test
+    public void missingDocumentShowsTheErrorViewAlsoOnRetry() {
+        MediaDetailActivity detail = open(server + "/doc/survey-9999.pdf");
+        TextView error = detail.findViewById(R.id.neterror_text);
+        idleUntil(error::isShown);
+        assertEquals("下载失败:responseCode404", error.getText().toString());
+        detail.findViewById(R.id.neterror_img).performClick();
+        assertTrue(detail.findViewById(R.id.blank_loading_tips).isShown());
+        idleUntil(error::isShown);
+        assertEquals(View.GONE, detail.findViewById(R.id.pdfview).getVisibility());
+    }
+
+    @Test
+    public void turningPagesReachesTheHeader() {
+        MediaDetailActivity detail = open(server + "/doc/survey-5001.pdf");
+        TextView pages = detail.findViewById(R.id.mutual_header_txt_right);
+        idleUntil(() -> "1/3".equals(pages.getText().toString()));
+        View pdf = detail.findViewById(R.id.pdfview);
+        for (int i = 0; i < 3; i++) {
+            long t = SystemClock.uptimeMillis();
+            pdf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+            pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+            pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 200, 0));
+        }
+        assertEquals("3/3", pages.getText().toString());
+    }
+
+    @Test
+    public void albumPagesBetweenThePicturesGiven() {
+        ArrayList<String> pictures = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            pictures.add(server + "/img/photo" + i + ".png");
+        }
+        Intent open = new Intent().putStringArrayListExtra(IntentUtils.PARA_KEY_DATA, pictures).putExtra(IntentUtils.PARA_KEY_POS, 1);
+        PicScanAlbumActivity album = Robolectric.buildActivity(PicScanAlbumActivity.class, open).setup().get();
+        ViewPager pager = album.findViewById(R.id.pic_scane_albume_viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(2);
+        idleUntil(() -> allShown(pager));
+        assertEquals(2, pager.getCurrentItem());
+        album.findViewById(R.id.pic_scane_img_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(album.isFinishing());
+    }
+
+    private static boolean allShown(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((ImageView) pager.getChildAt(i).findViewById(R.id.pic_scane_imgview)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static MediaDetailActivity open(String url) {
+        BMediaEntity media = new BMediaEntity();
+        media.type = MediaTypeEnum.PDF.getType();
+        media.url = url;
+        media.title = "PDF";
+        Intent intent = new Intent().putExtra(IntentUtils.PARA_KEY_DATA, media);
+        return Robolectric.buildActivity(MediaDetailActivity.class, intent).setup().get();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
