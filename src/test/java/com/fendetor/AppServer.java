@@ -4,6 +4,8 @@ import android.provider.Settings;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.util.CommonMethod;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,6 +30,8 @@ public final class AppServer {
                 Settings.Secure.ANDROID_ID, "5f0c3a9b2d7e4168");
         // ButterKnife's static tap gate reopens on the main looper, which a finished test may not have run
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the app's double-tap guard runs on the real clock: a new test starts with no recent tap
+        ReflectionHelpers.setStaticField(CommonMethod.class, "lastClickTime", 0L);
         return server;
     }
 }

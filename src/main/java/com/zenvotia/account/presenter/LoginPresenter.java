@@ -45,7 +45,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                             // user.
                             UserInfoUtils.savaLocal( user );
                             LoginPresenter.this.getView().loginSuccess();
-                            ProviderManager.getInstance().getReportProvider().loginReport();
                         } else
                             LoginPresenter.this.getView().loginFailed( obj.message );
                         // This line sits outside the braceless else, so it runs after both the
