@@ -11,13 +11,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 final class ActivityStack {
 
@@ -52,6 +56,8 @@ final class ActivityStack {
     private Activity announced;
     private boolean announcedOnce;
     private int toastsSeen;
+    /** The picture the phone's album hands to the next pick (the pick command), once. */
+    File picture;
 
     Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
@@ -118,6 +124,9 @@ final class ActivityStack {
         } catch (ClassNotFoundException | ClassCastException e) {
             // another app's activity: not on this phone
         }
+        if (type == null && caller != null && answer(intent, caller, requestCode)) {
+            return;
+        }
         if (type == null) {
             System.out.println("[intent] nothing here handles " + intent);
             if (requestCode >= 0 && caller != null) {
@@ -164,6 +173,37 @@ final class ActivityStack {
         if (below != null) {
             below.controller.stop();
         }
+    }
+
+    /**
+     * What the phone itself answers: its permission prompt, where the user allows only what the
+     * grant command allowed, and its album, with the picture the pick command chose.
+     */
+    private boolean answer(Intent intent, Activity caller, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] results = new int[names.length];
+            for (int i = 0; i < names.length; i++) {
+                results[i] = caller.checkSelfPermission(names[i]);
+                System.out.println("[permission] " + names[i] + (results[i] == PackageManager.PERMISSION_GRANTED
+                        ? ": allowed" : ": denied (grant allows it)"));
+            }
+            Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            ReflectionHelpers.callInstanceMethod(Activity.class, caller, "dispatchActivityResult",
+                    ClassParameter.from(String.class, "@android:requestPermissions:"),
+                    ClassParameter.from(int.class, requestCode), ClassParameter.from(int.class, Activity.RESULT_OK),
+                    ClassParameter.from(Intent.class, data), ClassParameter.from(String.class, "permission prompt"));
+            return true;
+        }
+        String action = intent.getAction();
+        if (picture != null && requestCode >= 0 && (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))) {
+            System.out.println("[album] picked " + picture);
+            shadowOf(caller).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            picture = null;
+            return true;
+        }
+        return false;
     }
 
     /** Destroys the activity at index; if it was on top, the one below gets its result and resumes. */

@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -165,8 +166,15 @@ public class AppHost {
             case "launch":
                 phone.launch();
                 break;
+            case "grant":
+                // the user allows the app a permission (android.permission.NAME), at the prompt or in settings
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(arg);
+                break;
+            case "pick":
+                phone.picture = new File(arg).getAbsoluteFile();
+                break;
             default:
-                System.out.println("[?] commands: show, tap, longtap, type, back, wait, shot, launch, quit");
+                System.out.println("[?] commands: show, tap, longtap, type, back, wait, shot, launch, grant, pick, quit");
         }
     }
 

@@ -154,15 +154,14 @@ final class AccountApi {
         // 上传头像等图片：multipart 的 picture 部分，存下后按 /img/u/ 地址返回
         s.route("/api/cfm/upload", r -> {
             r.user();
-            if (r.files.isEmpty()) {
+            byte[] bytes = r.files.get("picture");
+            if (bytes == null) {
                 throw new Fail(10001, "缺少文件");
             }
-            String part = r.files.containsKey("picture") ? "picture" : r.files.keySet().iterator().next();
-            byte[] bytes = r.files.get(part);
             if (bytes.length == 0) {
                 throw new Fail(10006, "文件为空");
             }
-            return o("picture", st.saveUpload(bytes, r.fileNames.get(part)));
+            return o("picture", st.saveUpload(bytes, r.fileNames.get("picture")));
         });
     }
 

@@ -256,7 +256,7 @@ final class OrderApi {
         return o("orderId", String.valueOf(x.id), "insuranceId", String.valueOf(x.insuranceId), "cardType", 1,
                 "hasAlarm", x.status == 7 || x.status == 8 || x.status == 10, "amountInFen", cell(String.valueOf(x.balanceFen)),
                 "title", cell(plan.get("name").getAsString()), "statusDesc", status, "button", cell(buttonText(x)),
-                "buttonCode", button(x), "canClose", false, "advanceStatus", x.advanceStatus, "userName", cell(x.name),
+                "buttonCode", button(x), "canClose", x.status == 12 || x.status == 13, "advanceStatus", x.advanceStatus, "userName", cell(x.name),
                 "enjoyDesc", cell("已加入" + days(x.joinDate) + "天"), "tabType", 1, "huZhuAmount", plan.get("maxAmount").getAsString(),
                 "sortWeight", (int) (x.id % 1000), "h5", false, "app", true, "adTitle", cell(""), "adDesc", cell(""),
                 "effectInsuranceId", String.valueOf(x.insuranceId), "orderViewCode", 0, "diamondType", x.advanceStatus,

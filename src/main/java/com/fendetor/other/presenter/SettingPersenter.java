@@ -121,7 +121,7 @@ public class SettingPersenter extends BasePresenter<SettingContract.CallBack> im
         map.put("appId",appId);
         map.put("appUniqueId",appUniqueId);
         new RxTask.Builder()
-                .setObservable(MutualRetro.getDefService().registerPush(map))
+                .setObservable(MutualRetro.getDefService().unRegisterPush(map))
                 .setRxCodeCallBack(new RxCodeCallBack<ResEntity<PUpgradeEntity>>() {
                     public void onSuccess(ResEntity<PUpgradeEntity> response) {
                         if (view != null) {
