@@ -85,9 +85,17 @@ public class MineTest {
 
     /** The main screen on the Mine tab, logged in there with the code the server sent. */
     public static MainActivity loginOnMineTab(String phone) throws InterruptedException {
+        return login(openMineTab(), phone);
+    }
+
+    private static MainActivity openMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static MainActivity login(MainActivity main, String phone) throws InterruptedException {
         View code = main.findViewById(R.id.login_item_verify_code);
         ((EditText) main.findViewById(R.id.login_item_phone).findViewById(R.id.input_editTxt)).setText(phone);
         code.findViewById(R.id.input_txtview_verify).performClick();
@@ -102,13 +110,11 @@ public class MineTest {
 
     @Test
     public void profileIsEditedFromTheMineTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = openMineTab();
         // logged out the tab shows the login card, logged in the user's page
         assertNotNull(main.findViewById(R.id.login_btn_ok));
         assertNull(main.findViewById(R.id.mine_header));
-        main = loginOnMineTab("13800138111");
+        login(main, "13800138111");
         View page = main.getWindow().getDecorView();
         assertNull(main.findViewById(R.id.login_btn_ok));
         assertEquals("水滴用户8111", text(page, R.id.mine_header_nick));

@@ -3,6 +3,7 @@ package com.fendetor.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -130,7 +130,7 @@ public class SettingActivityTest {
         tapRow(settings, R.id.item_version);
         MineTest.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(settings.getString(R.string.setting_already_latestver), MineTest.toast());
-        assertEquals(null, shadowOf(settings).getNextStartedActivity());
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     @Test
