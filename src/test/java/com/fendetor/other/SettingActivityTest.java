@@ -28,6 +28,7 @@ import com.fendetor.rock.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class SettingActivityTest {
         LoginManager.getInstance().logOut();
         // ButterKnife's click debounce is static, re-enabled by a post the last test's looper may have dropped
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void tearDown() {
+        // runs that post, so the tests after these find clicks enabled
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a settings row; the looper then runs the click debounce's re-enabling post. */
