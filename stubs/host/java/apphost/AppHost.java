@@ -33,6 +33,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -175,8 +176,15 @@ public class AppHost {
             case "js":
                 js(arg);
                 break;
+            case "grant":
+                // the user allows the app a permission (android.permission.NAME), at the prompt or in settings
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(arg);
+                break;
+            case "pick":
+                phone.picture = new File(arg).getAbsoluteFile();
+                break;
             default:
-                System.out.println("[?] commands: show, tap, longtap, type, back, wait, shot, launch, js, quit");
+                System.out.println("[?] commands: show, tap, longtap, type, back, wait, shot, launch, js, grant, pick, quit");
         }
     }
 
