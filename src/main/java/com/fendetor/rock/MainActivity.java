@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.common.Global;
 import com.common.event.EventClick;
 import com.zenvotia.common.http.httpmodel.ResEntity;
+import com.fendetor.ProxyActivity;
 import com.fendetor.base.BaseActivity;
 import com.fendetor.http.rsp.PMainPagePopDataEntity;
 import com.fendetor.main.HealthFragment;
@@ -24,6 +26,7 @@ import com.fendetor.main.presenter.MainPageContract;
 import com.fendetor.main.presenter.MainPagePresenter;
 import com.fendetor.manager.HawkCfgManager;
 import com.fendetor.widget.tab.TabBotton;
+import com.util.IntentProxy;
 import com.util.IntentUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -215,12 +218,18 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
     }
 
     /**
-     * 互助 tab（MutualFragment）的按钮栏点击：打开按钮的网页
+     * 互助 tab（MutualFragment）的按钮栏点击：按链接跳转（应用内页面或网页），与首页的按钮一样
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventClick(EventClick event) {
         if (event.src == event.SRC_MUTUAL_GRID) {
-            IntentUtils.startWebViewActivity(this, event.url, event.title);
+            IntentProxy.IntentExtraEntity entity = IntentProxy.parseUrl(event.url);
+            if (entity != null) {
+                entity.addParams("title", event.title);
+                ProxyActivity.startProxyActivity(this, entity, null, -1);
+            } else {
+                Global.showToast(getResources().getString(R.string.common_url_parse_error));
+            }
         }
     }
 }

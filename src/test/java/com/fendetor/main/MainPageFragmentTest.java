@@ -38,6 +38,7 @@ import com.fendetor.rock.R;
 import com.fendetor.splash.InitAppEvent;
 import com.fendetor.webview.MutualWebViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.util.CommonMethod;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,8 +98,19 @@ public class MainPageFragmentTest {
         main.findViewById(R.id.rela_uinfo_notlogin).performClick();
         assertEquals(LoginActivity.class.getName(), next(main));
 
+        // the 互助 tab's bar: an app link asks a logged-out user to log in
+        main.findViewById(R.id.main_tab_mutual).performClick();
+        idleUntil(() -> barButton(main, "我的保障") != null);
+        // the login screen opens once a second, on the real clock
+        ReflectionHelpers.setStaticField(CommonMethod.class, "lastClickTime", 0L);
+        barButton(main, "我的保障").performClick();
+        assertEquals(LoginActivity.class.getName(), next(main));
+
         // logged in with plans, pull to refresh: the first plan's card and the user's messages
         HomeSteps.login(main, "13800000001");
+        barButton(main, "我的保障").performClick();
+        assertEquals(OrderListActivity.class.getName(), next(main));
+        main.findViewById(R.id.main_tab_home).performClick();
         ((SmartRefreshLayout) main.findViewById(R.id.smart_refresh)).autoRefresh();
         View card = main.findViewById(R.id.home_uinfo_view);
         idleUntil(() -> card.isShown() && rows(list).indexOf(3) == 2);
@@ -156,6 +168,12 @@ public class MainPageFragmentTest {
             types.add(row.getItemType());
         }
         return types;
+    }
+
+    private static View barButton(MainActivity main, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (View) found.get(0).getParent();
     }
 
     private static List<Integer> rows(RecyclerView list) {
