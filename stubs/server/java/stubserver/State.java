@@ -193,7 +193,7 @@ public class State {
         u.mobile = mobile;
         u.wxOpenId = wxOpenId;
         u.since = System.currentTimeMillis();
-        u.nickname = mobile != null ? "水滴用户" + mobile.substring(mobile.length() - 4) : "微信用户" + u.id;
+        u.nickname = mobile != null ? "用户" + mobile.substring(mobile.length() - 4) : "微信用户" + u.id;
         u.avatar = "/img/avatar_default.png";
         users.put(u.id, u);
         return u;

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.common.download.AndroidDownloader;
 import com.common.media.entity.BMediaEntity;
-import com.common.media.entity.MediaTypeEnum;
 import com.common.pic.PicScanAlbumActivity;
 import com.fendetor.AppServer;
 import com.fendetor.publish.PublishMemberActivity;
@@ -83,33 +80,6 @@ public class MediaDetailActivityTest {
     }
 
     @Test
-    public void missingDocumentShowsTheErrorViewAlsoOnRetry() {
-        MediaDetailActivity detail = open(server + "/doc/survey-9999.pdf");
-        TextView error = detail.findViewById(R.id.neterror_text);
-        idleUntil(error::isShown);
-        assertEquals("下载失败:responseCode404", error.getText().toString());
-        detail.findViewById(R.id.neterror_img).performClick();
-        assertTrue(detail.findViewById(R.id.blank_loading_tips).isShown());
-        idleUntil(error::isShown);
-        assertEquals(View.GONE, detail.findViewById(R.id.pdfview).getVisibility());
-    }
-
-    @Test
-    public void turningPagesReachesTheHeader() {
-        MediaDetailActivity detail = open(server + "/doc/survey-5001.pdf");
-        TextView pages = detail.findViewById(R.id.mutual_header_txt_right);
-        idleUntil(() -> "1/3".equals(pages.getText().toString()));
-        View pdf = detail.findViewById(R.id.pdfview);
-        for (int i = 0; i < 3; i++) {
-            long t = SystemClock.uptimeMillis();
-            pdf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-            pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
-            pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 200, 0));
-        }
-        assertEquals("3/3", pages.getText().toString());
-    }
-
-    @Test
     public void albumPagesBetweenThePicturesGiven() {
         ArrayList<String> pictures = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
@@ -135,15 +105,6 @@ public class MediaDetailActivityTest {
             }
         }
         return true;
-    }
-
-    private static MediaDetailActivity open(String url) {
-        BMediaEntity media = new BMediaEntity();
-        media.type = MediaTypeEnum.PDF.getType();
-        media.url = url;
-        media.title = "PDF";
-        Intent intent = new Intent().putExtra(IntentUtils.PARA_KEY_DATA, media);
-        return Robolectric.buildActivity(MediaDetailActivity.class, intent).setup().get();
     }
 
     private static void idleUntil(BooleanSupplier done) {

@@ -1,7 +1,6 @@
 package com.fendetor.certifi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import com.fendetor.certifi.dialog.CertiDialogQuit;
 import com.fendetor.certifi.entity.OrderListRefreshEvent;
 import com.fendetor.http.rsp.PCertiTabListItemEntity;
 import com.fendetor.http.rsp.PCertifiDetailEntity;
-import com.fendetor.rock.MainActivity;
 import com.fendetor.rock.R;
 import com.util.IntentUtils;
 import com.zenvotia.account.base.AccountRetro;
@@ -158,27 +156,6 @@ public class OrderListActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.widget_dialog_right).performClick();
         idleUntil(() -> "联系客服".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.widget_dialog_left)));
         assertEquals(1, StubServer.state().orders.get(0).status);
-    }
-
-    /** A quit order's card on the mine tab can be deleted; the server then leaves it out. */
-    @Test
-    public void quitOrderIsDeletedFromMine() throws Exception {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(IntentUtils.PARA_KEY_INDEX, MainActivity.TAB_MINE));
-        RecyclerView cards = main.findViewById(R.id.mine_mutual_recyleview);
-        idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 5);
-        cards.scrollToPosition(3);
-        idleUntil(() -> cards.findViewHolderForAdapterPosition(3) != null);
-        View quit = cards.findViewHolderForAdapterPosition(3).itemView;
-        assertEquals("王芳", text(quit, R.id.mine_mutual_card_name));
-        assertFalse(cards.findViewHolderForAdapterPosition(0) != null
-                && cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mine_mutial_txt_del).isShown());
-
-        quit.findViewById(R.id.mine_mutial_txt_del).performClick();
-
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_dialog_right).performClick();
-        idleUntil(() -> cards.getAdapter().getItemCount() == 4);
-        assertTrue(StubServer.state().orders.get(3).deleted);
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ import com.fendetor.other.BindMobileActivity;
 import com.fendetor.rock.R;
 import com.fendetor.splash.InitAppEvent;
 import com.fendetor.rock.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.fendetor.rock.wxapi.WeChat;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvotia.account.utils.UserInfoUtils;
@@ -67,9 +66,9 @@ public class WeChatLoginTest {
     @Test
     public void newWeChatAccountLogsInThenBindsAndChangesAMobile() throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ActivityController<WXEntryActivity> entry = fromWeChat(BaseResp.ErrCode.ERR_OK, "wx-new-account");
+        WXEntryActivity entry = fromWeChat(BaseResp.ErrCode.ERR_OK, "wx-new-account");
         idleUntil(login.get()::isFinishing);
-        assertTrue(entry.get().isFinishing());
+        assertTrue(entry.isFinishing());
         assertTrue(LoginManager.getInstance().isLogin());
         Intent bind = shadowOf(login.get()).getNextStartedActivity();
         login.pause().stop().destroy();
@@ -89,7 +88,7 @@ public class WeChatLoginTest {
 
     @Test
     public void cancelledOrBindingAnswersGoTheirWay() throws Exception {
-        assertTrue(fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, null).get().isFinishing());
+        assertTrue(fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
         assertTrue(toasted("取消授权登录"));
 
         fromWeChat(BaseResp.ErrCode.ERR_OK, "wx-second");
@@ -191,19 +190,10 @@ public class WeChatLoginTest {
     }
 
     /** WeChat's answer to the app's auth request, sent through its own channel to WXEntryActivity. */
-    private ActivityController<WXEntryActivity> fromWeChat(int errCode, String code) {
+    private static WXEntryActivity fromWeChat(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        return Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return WeChat.answer(resp, WXEntryActivity.class);
     }
 }

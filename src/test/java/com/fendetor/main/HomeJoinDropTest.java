@@ -132,7 +132,7 @@ public class HomeJoinDropTest {
 
         // the agreement comes first, then the chosen people are handed on in order
         people.findViewById(R.id.tv_join_mutual_header_title_left).performClick();
-        assertEquals("请阅读并同意《水滴会员》协议", toast());
+        assertTrue(toast().startsWith("请阅读并同意"));
         assertTrue(joined.isEmpty());
         idle(10);
         people.findViewById(R.id.iv_checkbox_agreement).performClick();

@@ -43,6 +43,7 @@ import com.util.CommonMethod;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -68,6 +69,13 @@ public class MainPageFragmentTest {
         // a device of its own: the server asks for the notice pop-up once per device and period
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "home-" + System.nanoTime());
+        // main screens an earlier test left open would take the 互助 bar's taps too
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            if (subscriber instanceof MainActivity) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         // what agreeing on the first start posts
         EventBus.getDefault().post(new InitAppEvent());
     }

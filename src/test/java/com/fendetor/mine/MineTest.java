@@ -124,7 +124,7 @@ public class MineTest {
         login(main, "13800138111");
         View page = main.getWindow().getDecorView();
         assertNull(main.findViewById(R.id.login_btn_ok));
-        assertEquals("水滴用户8111", text(page, R.id.mine_header_nick));
+        assertEquals("用户8111", text(page, R.id.mine_header_nick));
 
         main.findViewById(R.id.mine_header_icon).performClick();
         IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
@@ -206,7 +206,7 @@ public class MineTest {
         loginOnMineTab("13800138333");
         ModifyNickActivity screen = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
         EditText field = screen.findViewById(R.id.modify_nick_edittxt);
-        assertEquals("水滴用户8333", field.getText().toString());
+        assertEquals("用户8333", field.getText().toString());
         field.setText("");
         assertFalse(screen.findViewById(R.id.btn_ok).isEnabled());
         screen.findViewById(R.id.btn_ok).performClick();

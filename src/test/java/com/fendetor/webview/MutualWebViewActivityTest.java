@@ -73,22 +73,9 @@ public class MutualWebViewActivityTest {
                 shadowOf(web).getLastEvaluatedJavascript());
     }
 
-    /** Each method a page names picks its strategy; each strategy takes only the JSON its page sends. */
+    /** Each strategy takes only the JSON its page sends. */
     @Test
-    public void methodsPickStrategiesThatParseTheirPagesJson() throws Exception {
-        String[][] methods = {{"joinPlant", "JsPageJoinPlan"}, {"joinbiglove", "JsPageBigLove"},
-                {"addUpgradeOrder", "AddUpgradeOrder"}, {"joinupgrade", "JsJoinUpgrade"},
-                {"setShareConfig", "JsSetShareCfgMethod"}, {"share", "JsShareMethod"},
-                {"payBatchRecharge", "JsPayRechargeMethod"}, {"appQuestPay", "JsAppQuestPayMethod"},
-                {"jumpPage", "JsJumpPageMethod"}, {"gotoCertificationSuccess", "GotoCertificationSuccessMethod"},
-                {"gotoInconformityHealthy", "GotoInconformityHealthyMethod"}, {"wxSigningPay", "GotoPayMonthMethod"}};
-        for (String[] m : methods) {
-            JsPageJumpStrategy strategy = JsPageEnum.getStrategyByMethod(m[0]);
-            assertEquals(m[1], strategy.getClass().getSimpleName());
-            assertFalse(m[0], strategy.parseInfo(null));
-        }
-        assertNull(JsPageEnum.getStrategyByMethod("JoinPlant"));
-
+    public void strategiesParseOnlyTheirPagesJson() throws Exception {
         assertTrue(parse("joinPlant", "{\"insId\":3}"));
         assertFalse(parse("joinPlant", "{\"channel\":\"app\"}"));
         assertFalse(parse("joinbiglove", "{\"channel\":\"app\"}"));

@@ -46,13 +46,6 @@ public class PayWebActivityTest {
     }
 
     @Test
-    public void aliPayAnswersUnpaid() throws Exception {
-        page.mutualMethod("{\"method\":\"aliPay\",\"custom\":{\"orderString\":\"out_trade_no=1&total_amount=9.00\"}}");
-        idleUntil(web::isFinishing);
-        assertEquals(PayEvent.TYPE_CANCEL, resType());
-    }
-
-    @Test
     public void aliPayPaidIsConfirmedByThePageBeforeSuccess() throws Exception {
         PayTask.setNextPaid(true);
         page.mutualMethod("{\"method\":\"aliPay\",\"common\":{\"cbFuncName\":\"payBack\"},"

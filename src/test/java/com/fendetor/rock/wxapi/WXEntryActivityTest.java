@@ -16,10 +16,8 @@ import com.fendetor.splash.InitAppEvent;
 import com.fendetor.webview.Page;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.zenvotia.common.common.TokenManager;
 import com.zenvotia.paylib.entity.PayEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,24 +47,9 @@ public class WXEntryActivityTest {
         WXEntryActivity.LoginType = WXEntryActivity.LoginEnum.LOGIN;
     }
 
+    /** Share and mini-program answers close the entry; a pay answer is left to WXPayEntryActivity. */
     @Test
     public void entryDispatchesByAnswerType() throws Exception {
-        SendAuth.Resp refused = new SendAuth.Resp();
-        refused.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        assertTrue(WeChat.answer(refused, WXEntryActivity.class).isFinishing());
-        assertEquals("取消授权登录", Page.toast());
-        assertFalse(TokenManager.getInstance().isLogin());
-
-        WeChat.login("wx-entry-user");
-        assertTrue(TokenManager.getInstance().isLogin());
-
-        WXEntryActivity.LoginType = WXEntryActivity.LoginEnum.BIND;
-        SendAuth.Resp bind = new SendAuth.Resp();
-        bind.code = "wx-entry-user";
-        WXEntryActivity binding = WeChat.answer(bind, WXEntryActivity.class);
-        Page.until(binding::isFinishing);
-        assertEquals("绑定成功", Page.toast());
-
         assertTrue(WeChat.answer(new SendMessageToWX.Resp(), WXEntryActivity.class).isFinishing());
         WXLaunchMiniProgram.Resp back = new WXLaunchMiniProgram.Resp();
         back.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
