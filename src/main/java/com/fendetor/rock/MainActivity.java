@@ -48,11 +48,11 @@ public class MainActivity extends BaseActivity<MainPagePresenter> implements Mai
     private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_mine, R.string.home_tab_publish,
             R.string.home_tab_mutual, R.string.main_tab_health, R.string.main_tab_prize};
     private static final int[] TAB_ICONS = {R.drawable.main_tab_home_normal, R.drawable.main_tab_mine_normal,
-            R.drawable.main_tab_publish_normal, R.drawable.main_tab_home_normal, R.drawable.main_tab_home_normal,
-            R.drawable.main_tab_home_normal};
+            R.drawable.main_tab_publish_normal, R.drawable.main_tab_mutual_normal, R.drawable.main_tab_health_normal,
+            R.drawable.main_tab_prize_normal};
     private static final int[] TAB_ICONS_SELECTED = {R.drawable.main_tab_home_selected, R.drawable.main_tab_mine_selected,
-            R.drawable.main_tab_publish_selected, R.drawable.main_tab_home_selected, R.drawable.main_tab_home_selected,
-            R.drawable.main_tab_home_selected};
+            R.drawable.main_tab_publish_selected, R.drawable.main_tab_mutual_selected, R.drawable.main_tab_health_selected,
+            R.drawable.main_tab_prize_selected};
 
     private TabBotton[] mTabs;
     private int mCurIndex = -1;
