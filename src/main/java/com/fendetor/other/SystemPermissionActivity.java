@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 
@@ -92,9 +91,6 @@ public class SystemPermissionActivity extends BaseActivity {
         } else {
             iv_switch_phone_code.setBackgroundResource(R.drawable.bt_guanbi);
         }
-        // the notification switch only shows whether notifications are allowed
-        ivSwitchMessage.setBackgroundResource(NotificationManagerCompat.from(this).areNotificationsEnabled()
-                ? R.drawable.bt_kaiqi : R.drawable.bt_guanbi);
     }
 
     @OnClick({R.id.iv_switch_camera, R.id.iv_switch_phone, R.id.iv_switch_phone_code, R.id.iv_switch_save})
