@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -162,8 +163,8 @@ final class HomeApi {
         JsonObject group = NoticeApi.groups(st).get(0).getAsJsonObject();
         List<Object> users = new ArrayList<>();
         for (JsonObject m : NoticeApi.groupMembers(st, group, 0)) {
-            List<String> thanks = new ArrayList<>();
-            thanks.add("感谢每一位会员的帮助，让我有勇气面对疾病。");
+            // 感谢信是图片地址（占位图）
+            List<String> thanks = Arrays.asList("/img/photo1.png", "/img/photo2.png", "/img/photo3.png");
             users.add(o("name", m.get("name"), "insuranceName", st.insuranceName(m.get("insuranceId").getAsInt()),
                     "jumpUrl", "https://www.mutualaid.example/sd/publish/member/" + m.get("id").getAsString(),
                     "thanksLetterList", thanks, "image", m.get("img"),

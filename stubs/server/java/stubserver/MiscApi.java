@@ -1,6 +1,7 @@
 // Stand-in for the vendor's API servers (a small working replacement, not the real service):
-// the remaining paths. Report upload (stored), config-center values by ns/key, experiment groups,
-// app version check, push registration, the splash picture and advertisement positions.
+// the remaining paths. Report upload (stored, one console line per event), config-center values
+// by ns/key, experiment groups, app version check, push registration, the splash picture and
+// advertisement positions.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,10 @@ final class MiscApi {
             }
             for (JsonElement e : r.json.getAsJsonArray()) {
                 st.reports.add(e);
+                // 每条事件在控制台打一行：行为、控件、页面
+                JsonObject x = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                System.out.println("[stub] report " + text(x, "operation") + " element " + text(x, "elementCode")
+                        + " page " + text(x, "pageName"));
             }
             return new StubServer.Raw(new JsonPrimitive(1));
         });
@@ -98,5 +103,11 @@ final class MiscApi {
                     "materialValue", material, "orientationCode", "all", "portraitCode", "all", "skuId", id,
                     "targetType", ad.get("targetType"), "targetUrl", ad.get("targetUrl"));
         });
+    }
+
+    /** 事件里的一个字段，没有时为 - */
+    private static String text(JsonObject x, String key) {
+        JsonElement v = x.get(key);
+        return v != null && v.isJsonPrimitive() ? v.getAsString() : "-";
     }
 }
