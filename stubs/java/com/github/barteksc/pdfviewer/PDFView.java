@@ -1,12 +1,16 @@
 // Stand-in for android-pdf-viewer (com.github.barteksc, its pdfium is device-only): shows one page
 // at a time, drawn with android.graphics.pdf.PdfRenderer where the platform can; a vertical fling
 // turns the page when swipe is on. Where PdfRenderer finds no pages (off a device) the pages are
-// counted from the file's "/Type /Page" objects, so page changes still reach the listener.
+// counted from the file's "/Type /Page" objects, so page changes still reach the listener, and each
+// page shows as a plain placeholder: a white framed sheet in the page's proportions (its MediaBox)
+// with its page number; nothing of the file's content is drawn.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
@@ -27,6 +31,7 @@ import java.util.regex.Pattern;
 public class PDFView extends FrameLayout {
 
     private static final Pattern PAGE_OBJ = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
+    private static final Pattern MEDIA_BOX = Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)");
 
     private final ImageView mPageView;
     private final GestureDetector mGesture;
@@ -34,6 +39,8 @@ public class PDFView extends FrameLayout {
     private File mFile;
     private int mPage;
     private int mPageCount;
+    // 页面宽高比(高/宽), 默认A4
+    private float mPageRatio = 842f / 595f;
     private boolean mSwipe = true;
     private OnPageChangeListener mPageListener;
 
@@ -100,9 +107,16 @@ public class PDFView extends FrameLayout {
             while (off < data.length && (n = in.read(data, off, data.length - off)) > 0) {
                 off += n;
             }
-            Matcher matcher = PAGE_OBJ.matcher(new String(data, 0, off, "ISO-8859-1"));
+            String text = new String(data, 0, off, "ISO-8859-1");
+            Matcher matcher = PAGE_OBJ.matcher(text);
             while (matcher.find()) {
                 count++;
+            }
+            Matcher box = MEDIA_BOX.matcher(text);
+            if (box.find()) {
+                float width = Math.abs(Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1)));
+                float height = Math.abs(Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2)));
+                mPageRatio = width > 0 && height > 0 ? height / width : mPageRatio;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -111,13 +125,13 @@ public class PDFView extends FrameLayout {
     }
 
     /**
-     * 平台能画时返回该页的图, 否则返回null
+     * 平台能画时返回该页的图, 否则返回占位页
      */
     private Bitmap renderPage(int index) {
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(mFile, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
             if (index >= renderer.getPageCount()) {
-                return null;
+                return placeholderPage(index);
             }
             try (PdfRenderer.Page page = renderer.openPage(index)) {
                 int width = getResources().getDisplayMetrics().widthPixels;
@@ -128,8 +142,28 @@ public class PDFView extends FrameLayout {
                 return bitmap;
             }
         } catch (IOException | RuntimeException | LinkageError e) {
-            return null;
+            return placeholderPage(index);
         }
+    }
+
+    /**
+     * 占位页: 按页面比例的白纸, 灰色边框, 中间写页码
+     */
+    private Bitmap placeholderPage(int index) {
+        int width = getResources().getDisplayMetrics().widthPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, (int) (width * mPageRatio)), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.GRAY);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(4);
+        canvas.drawRect(2, 2, bitmap.getWidth() - 2, bitmap.getHeight() - 2, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(bitmap.getWidth() / 12f);
+        canvas.drawText((index + 1) + " / " + mPageCount, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, paint);
+        return bitmap;
     }
 
     public class Configurator {
