@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh, not served on Maven Central): a
 // FrameLayout holding its content child. Pulling the content down past the header height, or
-// autoRefresh(), refreshes; a RecyclerView content scrolled to its end loads more when enabled.
+// autoRefresh(), refreshes; a RecyclerView content scrolled to its end (when auto load more is on),
+// or a pull up on content already at its end, loads more when enabled.
 // finishRefresh/finishLoadMore bring the state back to None, telling the listeners on the way.
 package com.scwang.smartrefresh.layout;
 
@@ -69,7 +70,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     // 滚到底部时自动加载更多
                     if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                        autoLoadMore();
+                        loadMore(true);
                     }
                 }
             });
@@ -175,8 +176,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    private void autoLoadMore() {
-        if (mEnableLoadMore && mEnableAutoLoadMore && mLoadMoreListener != null
+    private void loadMore(boolean auto) {
+        if (mEnableLoadMore && (mEnableAutoLoadMore || !auto) && mLoadMoreListener != null
                 && mState == RefreshState.None) {
             setState(RefreshState.Loading);
             mLoadMoreListener.onLoadMore(this);
@@ -240,6 +241,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 if (canPullDown() && ev.getY() - mDownY > mTouchSlop) {
                     return true;
+                }
+                // 上拉: 内容已到底时加载更多
+                if (mDownY - ev.getY() > mTouchSlop && mContent != null && !mContent.canScrollVertically(1)) {
+                    loadMore(false);
                 }
                 break;
             default:
