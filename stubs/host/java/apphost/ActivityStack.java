@@ -177,7 +177,8 @@ final class ActivityStack {
 
     /**
      * What the phone itself answers: its permission prompt, where the user allows only what the
-     * grant command allowed, and its album, with the picture the pick command chose.
+     * grant command allowed, and its album (also through its app chooser), with the picture the
+     * pick command chose.
      */
     private boolean answer(Intent intent, Activity caller, int requestCode) {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
@@ -196,7 +197,9 @@ final class ActivityStack {
                     ClassParameter.from(Intent.class, data), ClassParameter.from(String.class, "permission prompt"));
             return true;
         }
-        String action = intent.getAction();
+        // the phone's app chooser: the user takes the album it offers
+        Intent chosen = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String action = chosen == null ? null : chosen.getAction();
         if (picture != null && requestCode >= 0 && (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))) {
             System.out.println("[album] picked " + picture);
             shadowOf(caller).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

@@ -10,22 +10,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -42,6 +48,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -104,6 +111,11 @@ public class AppHost {
             error("launch", e);
         }
         settle();
+        // the system's sticky network broadcast; sent once the app runs, as the phone has a network by then
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network.getActiveNetworkInfo()));
+        settle();
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -142,6 +154,9 @@ public class AppHost {
             case "longtap":
                 tap(arg, name.equals("longtap"));
                 break;
+            case "swipe":
+                swipe(arg.split("\\s+"));
+                break;
             case "type":
                 String[] idText = arg.split("\\s+", 2);
                 TextView field = editText(find(idText[0]));
@@ -176,6 +191,9 @@ public class AppHost {
             case "js":
                 js(arg);
                 break;
+            case "choose":
+                choose();
+                break;
             case "grant":
                 // the user allows the app a permission (android.permission.NAME), at the prompt or in settings
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(arg);
@@ -184,7 +202,7 @@ public class AppHost {
                 phone.picture = new File(arg).getAbsoluteFile();
                 break;
             default:
-                System.out.println("[?] commands: show, tap, longtap, type, back, wait, shot, launch, js, grant, pick, quit");
+                System.out.println("[?] commands: show, tap, longtap, swipe, type, back, wait, shot, launch, js, choose, grant, pick, quit");
         }
     }
 
@@ -224,6 +242,53 @@ public class AppHost {
         }, "JavaBridge");
         thread.start();
         thread.join();
+    }
+
+    /** A page's file input (accept="image/*") tapped: the shown web view asks its chrome client for a file. */
+    private void choose() {
+        for (View root : windows()) {
+            WebView web = webView(root);
+            WebChromeClient chrome = web == null ? null : shadowOf(web).getWebChromeClient();
+            if (chrome != null) {
+                chrome.onShowFileChooser(web, uris -> System.out.println("[page] file input: "
+                        + (uris == null ? "cancelled" : Arrays.toString(uris))), new FileInput());
+                return;
+            }
+        }
+        System.out.println("[choose] no web view with a chrome client shown");
+    }
+
+    /** What a web view hands its chrome client for a page's <input type="file" accept="image/*">. */
+    private static class FileInput extends WebChromeClient.FileChooserParams {
+        @Override
+        public int getMode() {
+            return MODE_OPEN;
+        }
+
+        @Override
+        public String[] getAcceptTypes() {
+            return new String[]{"image/*"};
+        }
+
+        @Override
+        public boolean isCaptureEnabled() {
+            return false;
+        }
+
+        @Override
+        public CharSequence getTitle() {
+            return null;
+        }
+
+        @Override
+        public String getFilenameHint() {
+            return null;
+        }
+
+        @Override
+        public Intent createIntent() {
+            return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        }
     }
 
     private static WebView webView(View v) {
@@ -338,7 +403,8 @@ public class AppHost {
             sb.append(" hint ").append(clip(((TextView) v).getHint()));
         }
         if (v instanceof WebView && ((WebView) v).getUrl() != null) {
-            sb.append(" url ").append(clip(((WebView) v).getUrl()));
+            // whole, as a page's address carries its parameters to the end
+            sb.append(" url \"").append(((WebView) v).getUrl()).append('"');
         }
         if (v.getContentDescription() != null) {
             sb.append(" desc ").append(clip(v.getContentDescription()));
@@ -448,6 +514,39 @@ public class AppHost {
             }
         }
         System.out.println("[tap] nothing to " + (longTap ? "long-" : "") + "click at " + query);
+    }
+
+    /**
+     * A finger drag of DX,DY dp from the middle of the view ("swipe ID-or-TEXT DX DY"): down, moves and
+     * up through the view's window, the clock and main looper running between them as under a finger.
+     */
+    private void swipe(String[] args) {
+        View v = args.length == 3 ? find(args[0]) : null;
+        if (v == null) {
+            System.out.println(args.length == 3 ? "[swipe] not on screen: " + args[0] : "[swipe] swipe ID-or-TEXT DX DY");
+            return;
+        }
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float density = v.getResources().getDisplayMetrics().density;
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        float dx = Float.parseFloat(args[1]) * density;
+        float dy = Float.parseFloat(args[2]) * density;
+        long down = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            float f = Math.min(i, steps) / (float) steps;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            if (action != MotionEvent.ACTION_UP) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+        }
     }
 
     /** A link in a text (a ClickableSpan over the query's words, in a text that follows links) is clicked. */
