@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Every layout inflates, and every kept ButterKnife binding finds all the views it requires, of
@@ -96,5 +97,76 @@ public class LayoutsTest {
             }
             return classes;
         }
+    }
+
+    /** Layout and the views in it that the code binds a tap to, whose word or picture the layout holds. */
+    private static final String[][] TAPPED = {
+            {"joinplan_bottomview_layout", "join_plan_btn_cf"},
+            {"joinplan_proto_layout", "img_select"},
+            {"joinplan_itemview_layout", "join_plan_rela_content", "join_plan_recharge_content", "join_plan_txt_del",
+                    "join_plan_addfamily"},
+            {"joinplan_dialog_layout", "joinplan_txt_cancel"},
+            {"dialog_id_show_layout", "tv_id_btn"},
+            {"view_home_join_mutual_add_people_layout", "iv_checkbox_agreement", "tv_agreement_url", "tv_agreement"},
+            {"view_choose_add_people_layout", "tv_member_choose_self", "iv_check_self", "tv_member_choose_lover",
+                    "iv_check_lover", "tv_member_choose_child", "iv_check_child", "tv_member_choose_parent", "iv_check_parent"},
+            {"dialog_join_mutual_select_relationship", "closeDialog", "tv_finish"},
+            {"view_default_show_layout", "tv_default_goto"},
+            {"activity_cashier", "tv_summit"},
+            {"pay_succ_layout", "pay_succ_reviewmyinfo", "iv_pay_success_advertisement"},
+            {"activity_result_layout", "iv_result_advertisement", "tv_quit_help_plan", "tv_goto_sick_friend"},
+            {"auth_layout", "auth_btn_cfg"},
+            {"auth_ageselect_dialog", "auth_dialog_cancle", "auth_dialog_cfg"},
+            {"auth_inputitemview_layout", "auth_input_btn"},
+            {"dialog_quit_member", "tv_goto_member_quit"},
+            {"dialog_quit_member_layout", "iv_closed", "tv_quit_member_quit_ok"},
+            {"dialog_sick_show_layout", "tv_goto_member_quit"},
+            {"certifi_cardview_layout", "txt_convention", "txt_health", "txt_plan"},
+            {"certifi_detail_advancebar_layout", "img_qamark"},
+            {"certifi_insureview_layout", "certifi_plan_qa"},
+            {"certifi_dialog_quite_layout", "txt_think", "txt_quite"},
+            {"certifi_dialog_quiteitem_layout", "cb_item_check"},
+            {"certification_header_card_layout", "tv_mutual_money"},
+            {"certification_header_layout", "tv_member_convention", "tv_health_manage_upgrade", "tv_basic_clause",
+                    "tv_upgrade_clause", "tv_plan_clause"},
+            {"activity_certification_detail_layout", "tv_certification_quit_plan"},
+            {"order_itemview_nologin_layout", "txt_btn"},
+            {"order_itemview_noorder_layout", "txt_btn"},
+            {"order_itemview_txtmore_layout", "rela_main"},
+            {"mutual_header_layout", "mutual_header_imgback"},
+            {"pubv2_item_amt_layout", "pub_his_more"},
+            {"pubv2_item_his_layout", "pub_his_more_txt"},
+            {"pubv2_item_latest_layout", "pub_latest_header"},
+            {"pubv2_latest_user_layout", "pub_latest_rl_main"},
+            {"pub_member_topview_layout", "pub_member_mutual_record"},
+            {"pub_mem_result_layout", "pub_mem_question"},
+            {"pub_mem_relainfo_layout", "pub_mem_thirdpaper_title"},
+            {"pub_mem_sharerecord_dialog_layout", "btn_ok", "pub_mem_share_record_img"},
+            {"pub_mem_feedback_dialog_layout", "pub_mem_btn", "pub_mem_img_close"},
+    };
+
+    /** On a 360x640 dp screen each tapped view has a size: laid out as in a list, in a scroll or in a dialog. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void tappedViewsMeasure() throws Exception {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        SharedPreferenceUtils.initialize(context);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        List<String> empty = new ArrayList<>();
+        for (String[] row : TAPPED) {
+            FrameLayout parent = new FrameLayout(context);
+            LayoutInflater.from(context).inflate(R.layout.class.getField(row[0]).getInt(null), parent, true);
+            // the height a list or a scroll gives: as much as the content asks
+            parent.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            parent.layout(0, 0, parent.getMeasuredWidth(), parent.getMeasuredHeight());
+            for (int i = 1; i < row.length; i++) {
+                View view = parent.findViewById(R.id.class.getField(row[i]).getInt(null));
+                if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+                    empty.add(row[0] + "/" + row[i] + " " + view.getWidth() + "x" + view.getHeight());
+                }
+            }
+        }
+        assertTrue("tapped views with no size: " + empty, empty.isEmpty());
     }
 }
