@@ -88,6 +88,8 @@ public class OrderListActivity extends BaseActivity<CertifiPresenter> implements
     @Override
     @SuppressLint("WrongConstant")
     public void init(@Nullable Bundle bundle) {
+        // The list layout's own header (title, back) is for screens without the toolbar; this one has it.
+        findViewById(R.id.msgpage_header).setVisibility(View.GONE);
         mRefreshLayout.setEnableAutoLoadMore(false);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()).setFinishDuration(0));
         mRefreshLayout.setOnRefreshListener(onRefreshListener);

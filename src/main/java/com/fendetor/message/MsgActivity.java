@@ -79,7 +79,8 @@ public class MsgActivity extends BaseActivity<MsgPersenter> implements MsgContra
 
     @Override
     public void init(@Nullable Bundle savedInstanceState) {
-
+        // The list layout's own header (title, back) is for screens without the toolbar; this one has it.
+        findViewById(R.id.msgpage_header).setVisibility(View.GONE);
     }
 
     @SuppressLint("WrongConstant")
