@@ -232,7 +232,8 @@ public class SDAlertDialog extends Dialog implements DialogInterface {
 			final SDAlertDialog dialog = new SDAlertDialog(P.mContext, R.style.SDMAlertDialog, true);
 			P.apply(dialog.mAlert);
 			// Only a cancelable builder turns on cancel-on-outside-touch. Otherwise the dialog
-			// keeps its defaults.
+			// keeps its default outside-touch setting.
+			dialog.setCancelable(P.mCancelable);
 			if(P.mCancelable){
 				dialog.setCanceledOnTouchOutside(true);
 			}
