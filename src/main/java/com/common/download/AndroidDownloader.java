@@ -33,8 +33,8 @@ public class AndroidDownloader {
     }
 
     /**
-     * Must run before any download, because getDownloadDir reads mContext. Each call starts a new
-     * pool with three more workers.
+     * Must run before any download, because getDownloadDir reads mContext. The first call starts the
+     * worker pool; later calls only replace the context.
      */
     public void init(Context context) {
         mContext = context;

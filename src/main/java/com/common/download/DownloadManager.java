@@ -26,9 +26,12 @@ class DownloadManager {
     }
 
     /**
-     * Each call builds a new pool.
+     * The first call builds the pool; later calls keep the running one.
      */
     void startWorkers() {
+        if (executorService != null) {
+            return;
+        }
         executorService = Executors.newFixedThreadPool(MAX_THREAD);
         executorService.execute(new WordThread());
         executorService.execute(new WordThread());
