@@ -3,6 +3,7 @@ package com.common.download;
 import com.util.SDLog;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,6 +67,9 @@ public class WorkTask implements Downloader {
     private void onWork() {
         // Every outcome caught here dispatches FAIL or SUCC and removes the task, so its id can be
         // enqueued again.
+        HttpURLConnection connection = null;
+        RandomAccessFile randomAccessFile = null;
+        BufferedInputStream bis = null;
         try {
             //create local download file
             File file = new File(filePath(this.file));
@@ -75,7 +79,7 @@ public class WorkTask implements Downloader {
                 file.delete();
             }
             URL url = new URL(this.file.downloadUrl);//创建下载的链接
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();//获取链接
+            connection = (HttpURLConnection) url.openConnection();//获取链接
 
             int responseCode = connection.getResponseCode();
 
@@ -94,10 +98,10 @@ public class WorkTask implements Downloader {
 
                 //打开本地文件用于写入. Only once the response is usable, so a rejected download
                 // leaves no empty file that a later visit would open as downloaded.
-                RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+                randomAccessFile = new RandomAccessFile(file, "rw");
                 //下载文件
                 InputStream inputStream = connection.getInputStream();
-                BufferedInputStream bis = new BufferedInputStream(inputStream);
+                bis = new BufferedInputStream(inputStream);
                 byte[] bytes = new byte[1024];
                 int len = 0;
 
@@ -140,14 +144,30 @@ public class WorkTask implements Downloader {
                         new DogMsg(taskId, DogMsg.State.FAIL, "下载失败:responseCode" + responseCode));
                 bigDog.removeTask(this);
             }
-            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             bigDog.dispatchMsg(taskId,
                     new DogMsg(taskId, DogMsg.State.FAIL, "下载失败:" + e.getMessage()));
             bigDog.removeTask(this);
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(randomAccessFile);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
