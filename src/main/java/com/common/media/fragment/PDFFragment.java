@@ -123,6 +123,7 @@ public class PDFFragment extends BaseFragment implements BaseMediaFragment, OnPa
      */
     private void loadData(String url) {
         if (TextUtils.isEmpty(url) || !StrUtil.isWebUrlLegal(url)) {
+            initErrStatus("打开内容失败~");
             return;
         }
 
@@ -173,8 +174,8 @@ public class PDFFragment extends BaseFragment implements BaseMediaFragment, OnPa
             public void btnRefresh() {
                 // Retry repeats the cache check before downloading again, so a file finished in
                 // the meantime opens directly.
-                loadData(mEntity.url);
                 mEmptyView.showLoadingState();
+                loadData(mEntity.url);
             }
         });
     }
