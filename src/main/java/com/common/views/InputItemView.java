@@ -248,7 +248,7 @@ public class InputItemView extends RelativeLayout implements View.OnClickListene
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears every pending callback on this handler, including the countdown tick.
-        getHandler().removeCallbacksAndMessages(null);
+        // Clears the pending countdown tick of this view.
+        removeCallbacks(rTimerDown);
     }
 }
