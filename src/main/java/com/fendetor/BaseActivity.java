@@ -77,9 +77,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         }
 
         //设置内容内的布局layout
-        homeView = getLayoutInflater().inflate(getLayoutId(), baseActivityContent, false);
-        baseActivityContent.addView(homeView);
         if (getLayoutId() != 0) { // 如果有需要使用并添加到当前布局里的内容
+            homeView = getLayoutInflater().inflate(getLayoutId(), baseActivityContent, false);
+            baseActivityContent.addView(homeView);
             beforeBind(); // 如果需要在ButterKnife.bind之前设置一些东西则重写此方法
             unbinder = ButterKnife.bind(this);
             // 设置子视图,如果需要在此模块通过MVP的形式来实现其中的业务.先add和绑定presenter对象
