@@ -250,6 +250,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
             this.presenter.reqAuthCfgInfo(reqCode2);
         } else {
             SdToast.showNormal(errMsg);
+            initErrStatus(errMsg);
         }
     }
 
