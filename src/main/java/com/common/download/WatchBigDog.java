@@ -89,7 +89,15 @@ class WatchBigDog {
     }
 
     void removeWatchDog(long taskId, WatchDog listener) {
-
+        List<WeakReference<WatchDog>> watchDogs = watchDogMap.get(taskId);
+        if (watchDogs != null) {
+            for (Iterator<WeakReference<WatchDog>> iterator = watchDogs.iterator(); iterator.hasNext(); ) {
+                WatchDog watchDog = iterator.next().get();
+                if (watchDog == null || watchDog == listener) {
+                    iterator.remove();
+                }
+            }
+        }
     }
 
     void setWatchDog(WatchDog watchDog) {

@@ -124,6 +124,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseReportAc
     protected void onDestroy()
     {
         super.onDestroy();
+        NetWorkStateOberver.getOberver().unRegisterConnectiveBroadcast(networkStateListener);
         // Releases the toast and dialog held by this activity so neither outlives it.
         cancelToast();
         hideLoadDialog();
