@@ -119,7 +119,6 @@ public class CertifiDetailActivity extends BaseActivity<CertifiPresenter> implem
                 if(tabInfo != null && tabInfo.size() > 0){
                     subHeader.setVisibility(View.VISIBLE);
                     mViewPager.setVisibility(View.VISIBLE);
-                    subHeader.setIndex(0);
                     mEmptyView.loadSucc();
                     subHeader.setTabInfo(tabInfo);
                     int selected = -1;
@@ -145,11 +144,13 @@ public class CertifiDetailActivity extends BaseActivity<CertifiPresenter> implem
                     }else{
                         mAdapter.setList(tabInfo);
                     }
-                    // A match at index 0 and no match both take the else branch, keeping the
-                    // header on the first tab.
+                    // A match at index 0 and no match both take the else branch, putting pager
+                    // and header on the first tab.
                     if(selected > 0){
                         mViewPager.setCurrentItem(selected);
+                        subHeader.setIndex(selected);
                     }else{
+                        mViewPager.setCurrentItem(0);
                         subHeader.setIndex(0);
                     }
 
