@@ -105,7 +105,8 @@ public class CertifiDetailFragment extends BaseFragment<CertifiPresenter> implem
     private PCertiTabListItemEntity mEntity;
     private PQuiteResonItemEntity entitySelected;
     /**
-     * Starts empty. It is overwritten only when the reason with key 7 is selected at submit time.
+     * Starts empty. It is reset at each submit check and filled only when the reason with key 7 is
+     * selected.
      */
     private String contents="";
 
@@ -182,6 +183,7 @@ public class CertifiDetailFragment extends BaseFragment<CertifiPresenter> implem
                 return false;
             }
 
+            contents = "";
             if(mDialogQuite.getSelectKey(7)){
                 contents = mDialogQuite.getInputContent();
                 if(TextUtils.isEmpty(contents)){
