@@ -113,8 +113,8 @@ public class CertificationDetailActivity extends BaseActivity<CertifiPresenter> 
         recycleViewCommonProblem.setAdapter(mutualProblemAdapter);
         certificationDefaultView.setLoadListener(this);
         viewScrollview.setVisibility(View.VISIBLE);
-        // The content scroll view starts visible and the default view blank. Only a failed
-        // tab-list request swaps them.
+        // The content scroll view starts visible and the default view blank. A failed tab-list
+        // request swaps them; a successful one swaps them back.
         certificationDefaultView.setDefaultView(false,null);
         if (getIntent() != null){
             // If the caller passed the detail entity, it is shown directly. Otherwise it is
@@ -260,6 +260,8 @@ public class CertificationDetailActivity extends BaseActivity<CertifiPresenter> 
     public void onCertifiTabInfo(int seqNo, List<PCertiTabListItemEntity> result, boolean ret, String errorMsg) {
         LoadingDialogUtil.close();
         if (ret){
+            viewScrollview.setVisibility(View.VISIBLE);
+            certificationDefaultView.setVisibility(View.GONE);
             PCertiTabListItemEntity itemMatchEntity = null;
             List<PCertiTabListItemEntity> list = result;
             if (list != null && list.size() > 0){
@@ -354,6 +356,9 @@ public class CertificationDetailActivity extends BaseActivity<CertifiPresenter> 
 
     @Override
     public void getCertificationQuestionData(int seqNo, List<CertificationQuestionListEntity> result, boolean ret, String errorMsg) {
+        if (!ret || result == null){
+            return;
+        }
         // advance-status certificates use question list type 20
         if (mRspEntity != null && mRspEntity.advanceStatus == 1){
             getCertificationQuestions(result, 20);
@@ -467,6 +472,7 @@ public class CertificationDetailActivity extends BaseActivity<CertifiPresenter> 
                 return false;
             }
             // reason key 7 requires free-text input
+            contents = "";
             boolean checkContains = mDialogQuite.getSelectKey(7);
             if (checkContains){
                 // The typed text is kept in contents, which reqRefundCertifi sends. When no dialog

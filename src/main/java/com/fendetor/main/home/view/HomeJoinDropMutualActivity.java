@@ -159,6 +159,7 @@ public class HomeJoinDropMutualActivity extends BaseActivity<HomeJoinMutualPrese
             // setKindPlanPay later divides it by 100.
             amountMoney = amountMap.get("1");
             mutualJoinScrollview.setVisibility(View.VISIBLE);
+            SDJoinMutualDefaultView.setVisibility(View.GONE);
             setKindPlanPay(amountMap);
         } else {
             SDJoinMutualDefaultView.setVisibility(View.VISIBLE);
