@@ -174,6 +174,7 @@ public class OrderListActivity extends BaseActivity<CertifiPresenter> implements
         if(succ && !isFinishing() && mReqList.contains(seqNo)) {
             // 显示数据
             DataContext dataContext = getDataContextBySeq(mDataContextList, seqNo);
+            if(dataContext == null) return;
             dataContext.rspEntity = rspEntity;
             // 判断是否加载完毕
             if(checkOkay(mDataContextList)) {
@@ -199,6 +200,7 @@ public class OrderListActivity extends BaseActivity<CertifiPresenter> implements
     }
 
     private void initErrorStatus() {
+        mRefreshLayout.finishRefresh(false);
         if(mEmptyView != null) {
             // 展示刷新出错页面
             mEmptyView.showErrorState();
@@ -243,6 +245,9 @@ public class OrderListActivity extends BaseActivity<CertifiPresenter> implements
                                 mDataContextList.add(dataContext);
                             }
                         }
+                        Global.removeRunnable(rTimeOut);
+                        // 15秒未加载完毕，则执行超时处理
+                        Global.post2UIDelay(rTimeOut, 15 * 1000);
                         // 埋点上报
                         if(isReport) {
                             CustomParams customParams = new CustomParams();
@@ -379,6 +384,7 @@ public class OrderListActivity extends BaseActivity<CertifiPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        Global.removeRunnable(rTimeOut);
         EventBus.getDefault().unregister(this);
     }
 
