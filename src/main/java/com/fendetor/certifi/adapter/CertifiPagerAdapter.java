@@ -22,6 +22,7 @@ public class CertifiPagerAdapter extends FragmentPagerAdapter {
     private List<PCertiTabListItemEntity> mList;
     private FragmentManager fm;
     private Map<Integer, CertifiDetailFragment> map = new HashMap<>();
+    private int mGeneration;
 
     public CertifiPagerAdapter(FragmentManager fm, List<PCertiTabListItemEntity> list) {
         super(fm);
@@ -46,6 +47,7 @@ public class CertifiPagerAdapter extends FragmentPagerAdapter {
 
     public void setList(List<PCertiTabListItemEntity> list) {
         this.mList = list;
+        mGeneration++;
         notifyDataSetChanged();
     }
 
@@ -56,6 +58,11 @@ public class CertifiPagerAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) mGeneration << 32) | position;
     }
 
     @Override
