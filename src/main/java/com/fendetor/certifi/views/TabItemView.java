@@ -120,6 +120,7 @@ public class TabItemView extends RelativeLayout {
         else {
             mTxtName.setTextColor(ContextCompat.getColor(MApp.getInstance(), R.color.common_bababa));
             mTxtName.setTextSize(16);
+            mTxtName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
             mTxtInsureName.setBackgroundResource(R.drawable.round_corner_shap_ee);
         }
