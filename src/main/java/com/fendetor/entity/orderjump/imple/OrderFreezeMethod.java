@@ -40,9 +40,10 @@ public class OrderFreezeMethod extends OrderJumplStrategy {
 
         InsuranceEnum insuranceEnum = InsuranceEnum.getInsuranceByType(Integer.valueOf(mEntity.insuranceId));
         String title = getBtnTxt();
-        // Unlike getBtnTxt, this ignores advanceStatus: CHILD or YOUNG at status 1 opens the
-        // upgrade page under the invite title.
-        if (insuranceEnum == InsuranceEnum.CHILD || insuranceEnum == InsuranceEnum.YOUNG) {
+        // Like getBtnTxt, the upgrade page applies only to CHILD or YOUNG whose
+        // advanceStatus is not 1.
+        if ((insuranceEnum == InsuranceEnum.CHILD || insuranceEnum == InsuranceEnum.YOUNG)
+                && mEntity.advanceStatus != 1) {
             IntentUtils.startWebViewActivity(context,
                     "https://www.mutualaid.example/sd/upgrade/detail?priceCode=cHJpY2Uy&channel=sdhz_app", title);
         } else {
