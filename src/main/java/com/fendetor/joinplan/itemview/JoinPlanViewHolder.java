@@ -171,6 +171,10 @@ public class JoinPlanViewHolder extends BaseViewHolder implements TextWatcher {
             } else {
                 mRelaRecharge.setVisibility(View.VISIBLE);
             }
+        } else {
+            mTxtNum.setVisibility(View.VISIBLE);
+            mRelaIDCard.setVisibility(View.VISIBLE);
+            mRelaRecharge.setVisibility(vType == 3 ? View.GONE : View.VISIBLE);
         }
     }
 
