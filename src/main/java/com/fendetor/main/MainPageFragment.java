@@ -127,6 +127,7 @@ public class MainPageFragment extends BaseFragment<MutualPresenter> implements B
     private MsgPersenter mMsgPresenter;
     private MinePresenter minePresenter;
     private CfmDialog mDialogDel;
+    private SDAlertDialog mAlertDialogDel;
 
     /**
      * Static, so the tapped toolbar entry outlives this instance and is still there when
@@ -754,14 +755,18 @@ public class MainPageFragment extends BaseFragment<MutualPresenter> implements B
             int seqno = SeqNoGen.getSeqNo();
             minePresenter.reqDelOrderInfo(seqno, uuid);
         });
-        SDAlertDialog dialog = builder.create();
-        dialog.show();
+        mAlertDialogDel = builder.create();
+        mAlertDialogDel.show();
     }
 
     private void hideDialogDel() {
         if (mDialogDel != null) {
             mDialogDel.cancel();
             mDialogDel = null;
+        }
+        if (mAlertDialogDel != null) {
+            mAlertDialogDel.dismiss();
+            mAlertDialogDel = null;
         }
     }
 

@@ -156,6 +156,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements BaseLoa
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        hideDialogDel();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // If loadData ran before the presenter existed, the request is retried here and again in

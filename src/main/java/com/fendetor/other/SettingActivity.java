@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity<SettingPersenter>
     SettingItemView itemConvention;
 
     private DialogKF mDialogKF;
-    private CfmDialog mQuitDialog;
+    private SDAlertDialog mQuitDialog;
     private CfmDialog mUpgradeDialog;
 
     /**
@@ -278,7 +278,7 @@ public class SettingActivity extends BaseActivity<SettingPersenter>
     }
 
     private void signOutAccount() {
-        new SDAlertDialog.Builder(this)
+        mQuitDialog = new SDAlertDialog.Builder(this)
                 .setTitle(R.string.login_out_hint)
                 .setMessage(getResources().getString(R.string.sign_out_desc))
                 .setNegativeButton(R.string.setting_no, (dialog, which) -> {
@@ -301,7 +301,8 @@ public class SettingActivity extends BaseActivity<SettingPersenter>
                     // Runs even after finish, so the button text follows the login state while the
                     // screen is still visible.
                     refreshBtnStatus();
-                }).create().show();
+                }).create();
+        mQuitDialog.show();
     }
 
 
