@@ -344,6 +344,7 @@ public class MyInfoFragment extends BaseFragment<MinePresenter> implements Adver
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideDialogKF();
         EventBus.getDefault().unregister(this);
     }
 
