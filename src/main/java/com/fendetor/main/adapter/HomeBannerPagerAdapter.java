@@ -60,12 +60,18 @@ public class HomeBannerPagerAdapter extends PagerAdapter {
 
   public void setList(List<BBanerItemEntity> list,boolean isLoop) {
     this.list = list;
+    this.isLoop = isLoop;
     resetList(list,isLoop);
     notifyDataSetChanged();
   }
 
   public void setListener(IItemListener listener) {
     this.mListener = listener;
+  }
+
+  @Override
+  public int getItemPosition(@NonNull Object object) {
+    return POSITION_NONE;
   }
 
   @Override
