@@ -103,13 +103,12 @@ public class CommonCustomerServiceView extends RelativeLayout implements NoConfu
         mDialogKF.setItemListener(new IItemListener() {
             @Override
             public void onItemClick(Object view, int position) {
-                // Position 1 is the call choice. Every choice, this one included, closes the
+                // Position 2 is the call choice. Every choice, this one included, closes the
                 // dialog afterwards.
-                if (position == 1) {
+                if (position == 2) {
                     String phoneNum = mKFEntity.phone;
-                    // An empty phone was already replaced by "--", so this test passes for any
-                    // entity.
-                    if (!TextUtils.isEmpty(phoneNum)) {
+                    // The call is skipped when the work info has no phone.
+                    if (!TextUtils.isEmpty(phone)) {
                         applyPermission(dialog, phoneNum);
                     }
                 }
