@@ -112,11 +112,13 @@ public class HomeJoinDropHeaderSelectedPeopleView extends RelativeLayout impleme
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(desc);
         ForegroundColorSpan foregroundColorSpanNum = new ForegroundColorSpan(ContextCompat.getColor(MApp.getInstance(), R.color.color_fe6d11));
         ForegroundColorSpan foregroundColorSpanAmount = new ForegroundColorSpan(ContextCompat.getColor(MApp.getInstance(), R.color.color_fe6d11));
-        // Colours the single character at index 2, which is the count right after "已选".
-        stringBuilder.setSpan(foregroundColorSpanNum, 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The amount starts at index 12 when the count is one digit: 2 for "已选", 1 for the digit,
+        // Colours the count, which starts at index 2, right after "已选".
+        String numStr = String.valueOf(selectNum);
+        stringBuilder.setSpan(foregroundColorSpanNum, 2, 2 + numStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The amount starts after 2 for "已选", the characters of the count,
         // and 9 for "人，将每月自动扣费".
-        stringBuilder.setSpan(foregroundColorSpanAmount, 12, 12 + amount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        int amountStart = 2 + numStr.length() + 9;
+        stringBuilder.setSpan(foregroundColorSpanAmount, amountStart, amountStart + amount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvMemberSelectedDesc.setText(stringBuilder);
 
         tvJoinMutualBtn.setText("每人" + payItem + "元 立即领取");
