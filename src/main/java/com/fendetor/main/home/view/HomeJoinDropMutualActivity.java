@@ -284,7 +284,7 @@ public class HomeJoinDropMutualActivity extends BaseActivity<HomeJoinMutualPrese
             // NumberFormatException. An empty string passes through unchanged.
             amountMoney = new BigDecimal(amountMoney).divide(new BigDecimal("100"), 2, 0).toString();
         }
-        homeJoinDropHeaderView.setAmount(String.valueOf(amountMoney));
+        homeJoinDropHeaderView.setAmount(amountMoney == null ? "" : amountMoney);
         //设置原因页面数据
         if (homeJoinLayoutReasonView != null) {
             homeJoinLayoutReasonView.setReasonPay(payAmount);
