@@ -92,6 +92,7 @@ public class SelectedPeopleView extends RelativeLayout implements View.OnClickLi
         // setSelectedSum adds the matching self entry to the list.
         ivMemberChooseSelf.setSelected(true);
         selectedAddPeopleNumEntity.setSelectedSelfNum(1);
+        selectedAddPeopleNumEntity.setSelectedAllNum(getSelectedAllNum());
         // These preference keys are shared and outlive the view, so each new view clears any child
         // and parent picks left by an earlier one.
         clearSaveData();
@@ -158,7 +159,7 @@ public class SelectedPeopleView extends RelativeLayout implements View.OnClickLi
         boolean isRepeatAdd = false;
         // A deselect removes every entry with this id. The iterator's remove is used so the list
         // can change while it is being walked.
-        if (payUserInfoEntityList != null && payUserInfoEntityList.size() > 0 && !isSelected) { //已加入家庭计划再取消加入，需要把之前的数据去掉
+        if (payUserInfoEntityList != null && !isSelected) { //已加入家庭计划再取消加入，需要把之前的数据去掉
             Iterator<PayUserInfoEntity> iterator = payUserInfoEntityList.iterator();
             while (iterator.hasNext()) {
                 if (id == iterator.next().id) {
