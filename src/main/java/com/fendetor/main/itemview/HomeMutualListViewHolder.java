@@ -38,7 +38,7 @@ public class HomeMutualListViewHolder extends MedicalBaseViewHolder {
       int offsetX = recyclerView.computeHorizontalScrollOffset();
       // The rate runs from 0 at the start to 1 at the far end. For example, range 1500, extent
       // 1000 and offset 250 give 250 / 500 = 0.5.
-      float rate = ((float) offsetX)/(totalX-scrollX);
+      float rate = (totalX > scrollX) ? ((float) offsetX)/(totalX-scrollX) : 0f;
       mRecyleIndicator.updateRate(rate);
     }
   };
