@@ -80,6 +80,7 @@ public class MedicalArticleViewHolder extends MedicalBaseViewHolder {
             int colorId = rescor.getColor(R.color.common_f1f1f1);
             ColorDrawable clrDraw = new ColorDrawable(colorId);
 
+            mImgLogo.setImageDrawable(null);
             mImgLogo.setBackgroundDrawable(clrDraw);
         }
 
