@@ -44,7 +44,10 @@ public class MutualEnterpriseViewHolder extends MedicalBaseViewHolder {
     public void setMsg(BMedicalEntity entity) {
         mEntity = entity.enterpriseInfo;
         // With no enterpriseInfo or photoList, nothing is drawn and nothing is reported. Slots not
-        // covered keep their earlier content.
+        // covered are hidden.
+        for (HomeEnterpriseView slotView : itemViews) {
+            slotView.setVisibility(View.INVISIBLE);
+        }
         if (mEntity != null && mEntity.photoList != null) {
             for (int i = 0; i < mEntity.photoList.size(); i++) {
                 PImgCardItemEntity photoEntity = mEntity.photoList.get(i);
@@ -52,6 +55,7 @@ public class MutualEnterpriseViewHolder extends MedicalBaseViewHolder {
                 // written back into the entity as its slot index.
                 if (photoEntity!=null&&i<itemViews.length){
                     HomeEnterpriseView view=itemViews[i];
+                    view.setVisibility(View.VISIBLE);
                     photoEntity.vPos=i;
                     // The listener is handed over here, so setItemListener must run before setMsg
                     // to reach the cards.
