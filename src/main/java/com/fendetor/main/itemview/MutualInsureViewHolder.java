@@ -71,6 +71,7 @@ public class MutualInsureViewHolder extends MedicalBaseViewHolder implements Vie
             ImageLoaderUtil.showImgRound(imgLogo, mEntity.thumb);
         }else{
             int defaultColor = mContext.getResources().getColor(R.color.common_f1f1f1);
+            imgLogo.setImageDrawable(null);
             imgLogo.setBackgroundColor(defaultColor);
         }
 

@@ -52,8 +52,8 @@ public class HomeEnterpriseView extends RelativeLayout implements View.OnClickLi
     }
 
     /**
-     * entity must not be null. An empty thumbnail URL keeps whatever picture was shown before,
-     * while an empty name clears the text.
+     * entity must not be null. An empty thumbnail URL clears the picture, and an empty name clears
+     * the text.
      */
     public void setInfo(PImgCardItemEntity entity, IItemListener listener) {
         this.entity = entity;
@@ -61,6 +61,8 @@ public class HomeEnterpriseView extends RelativeLayout implements View.OnClickLi
         String url = this.entity.thumbImages;
         if (!TextUtils.isEmpty(url)) {
             ImageLoaderUtil.showImg(mImgView, url);
+        } else {
+            mImgView.setImageDrawable(null);
         }
 
         String price = this.entity.name;
