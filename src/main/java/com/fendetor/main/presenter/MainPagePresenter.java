@@ -18,23 +18,22 @@ import com.util.SDLog;
 import java.util.HashMap;
 
 /**
- * Presenter for main-page pop-ups. Each request reports back through the view captured when it
- * starts, and every delivery checks that view for null first.
+ * Presenter for main-page pop-ups. Each response reports back through the view attached when it
+ * arrives, and every delivery checks that view for null first.
  */
 public class MainPagePresenter extends BasePresenter<MainPageContract.CallBack> implements MainPageContract.Presenter {
     private final String TAG = getClass().getSimpleName();
 
     @Override
     public void reqPopNoticeInfo() {
-        // The view is read once, before the request. The callbacks use this reference, not the
-        // view attached when the response arrives.
-        final MainPageContract.CallBack view = getView();
+        // The callbacks read the view attached when the response arrives, not one captured here.
         SDLog.d(TAG, "[reqPopNoticeInfo] reqPopNoticeInfo");
         HashMap<String, String> hashMap = ReqParamUtil.buildBaseMap();
         new RxTask.Builder<ResEntity<Boolean>>().setObservable(MutualRetro.getDefService().getNoticePopInfo(hashMap))
                 .setRxCodeCallBack(new RxCodeCallBack<ResEntity<Boolean>>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> result) {
+                        final MainPageContract.CallBack view = getView();
                         // A response that reaches onSuccess with a nonzero code is still reported
                         // as a failure, with a null result and the server's message.
                         if (result.code == 0) {
@@ -52,6 +51,7 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.CallBack> 
                     // itself along with the failure flag.
                     @Override
                     protected boolean onErrorCode(Context context, ResEntity<Boolean> result, boolean isNeedHandle) {
+                        final MainPageContract.CallBack view = getView();
                         SDLog.d(TAG, "[onErrorCode] result:" + result);
                         if (view != null) {
                             view.onPopNoticeInfo(result, false, result.message);
@@ -62,6 +62,7 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.CallBack> 
                     @Override
                     public boolean onErrorNetwork() {
                         SDLog.d(TAG, "[onErrorNetwork]");
+                        final MainPageContract.CallBack view = getView();
                         // A network failure has no server message, so the shared network-error
                         // string is sent instead.
                         String msg = Global.getContext().getResources().getString(R.string.common_net_error);
@@ -76,7 +77,6 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.CallBack> 
 
     @Override
     public void reqPopInfo(String ns, String key) {
-        final MainPageContract.CallBack view = getView();
         HashMap<String, String> hashMap = ReqParamUtil.buildBaseMap();
         // The caller's ns and key are added on top of the base parameters.
         hashMap.put("ns",ns);
@@ -85,6 +85,7 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.CallBack> 
                 .setRxCodeCallBack(new RxCodeCallBack<ResEntity<String>>() {
                     @Override
                     public void onSuccess(ResEntity<String> result) {
+                        final MainPageContract.CallBack view = getView();
                         // A nonzero code, or a missing view, produces no callback at all from this
                         // branch.
                         if (result.code == 0 && view != null) {
@@ -107,6 +108,7 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.CallBack> 
 
                     @Override
                     protected boolean onErrorCode(Context context, ResEntity<String> result, boolean isNeedHandle) {
+                        final MainPageContract.CallBack view = getView();
                         if (view != null) {
                             view.onPopData(null, false, result.message);
                         }
@@ -115,6 +117,7 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.CallBack> 
 
                     @Override
                     public boolean onErrorNetwork() {
+                        final MainPageContract.CallBack view = getView();
                         String msg = Global.getContext().getResources().getString(R.string.common_net_error);
                         if (view != null) {
                             view.onPopData(null, false, msg);
