@@ -81,7 +81,7 @@ public class GuideItemView extends RelativeLayout implements NoConfusion {
                 tips = getResources().getString(R.string.home_guide_first);
                 LayoutParams rightParams = (LayoutParams) mLineRight.getLayoutParams();
                 rightParams.leftMargin = ginMargin;
-                mLineLeft.setLayoutParams(rightParams);
+                mLineRight.setLayoutParams(rightParams);
                 break;
             case STEP_2:
             case STEP_3:
@@ -100,7 +100,7 @@ public class GuideItemView extends RelativeLayout implements NoConfusion {
                 tips = getResources().getString(R.string.home_guide_forth);
                 leftParams = (LayoutParams) mLineLeft.getLayoutParams();
                 leftParams.rightMargin = ginMargin;
-                mLineRight.setLayoutParams(leftParams);
+                mLineLeft.setLayoutParams(leftParams);
                 break;
         }
         // Appending "" turns the int into text; passing the int alone would be read as a string
