@@ -61,9 +61,12 @@ public class GuideItemViewV2 extends RelativeLayout implements NoConfusion {
         ButterKnife.bind(this);
         // Reads the first guideview attribute as the step. When it is absent the value is -1,
         // which matches no case, leaving the text empty and both lines as laid out.
-        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.guideview);
-        int step = typedArray.getInt(0, -1);
-        typedArray.recycle();
+        int step = -1;
+        if (attrs != null) {
+            TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.guideview);
+            step = typedArray.getInt(0, -1);
+            typedArray.recycle();
+        }
         setStep(step);
     }
 
