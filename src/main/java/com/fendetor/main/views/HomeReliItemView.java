@@ -60,11 +60,14 @@ public class HomeReliItemView extends RelativeLayout implements NoConfusion {
         inflater.inflate(R.layout.home_reliitemview_layout, this, true);
         ButterKnife.bind(this);
 
-        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.reliview);
-        // If the attribute is absent the type is -1, which matches no case.
-        int type = typedArray.getInt(0, -1);
+        // If the attribute set or the attribute is absent the type is -1, which matches no case.
+        int type = -1;
+        if (attrs != null) {
+            TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.reliview);
+            type = typedArray.getInt(0, -1);
 
-        typedArray.recycle();
+            typedArray.recycle();
+        }
 
         updateType(type);
     }
