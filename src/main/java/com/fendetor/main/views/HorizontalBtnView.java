@@ -108,8 +108,8 @@ public class HorizontalBtnView extends LinearLayout implements NoConfusion{
     private volatile int status = STATUS_ENDING;
 
     /**
-     * A show is only taken from HIDING and a hide only from ENDING, so repeating a call in the
-     * same state does nothing.
+     * A show is only taken from HIDING and a hide from ENDING or a pending show, so repeating a
+     * call in the same state does nothing.
      */
     private synchronized void setVisiableDelay(boolean vis) {
         if (mLock) {
@@ -127,7 +127,11 @@ public class HorizontalBtnView extends LinearLayout implements NoConfusion{
                     postDelayed(rVisable, 1000L);
                 }
             } else {
-                if (status == STATUS_ENDING) {
+                if (status == STATUS_SHOWING) {
+                    // The delayed show has not run yet, so the panel is still collapsed.
+                    status = STATUS_HIDING;
+                    removeCallbacks(rVisable);
+                } else if (status == STATUS_ENDING) {
                     status = STATUS_HIDING;
                     // Locking before posting rGone makes calls that arrive before it runs get
                     // queued in mAction.
@@ -162,6 +166,8 @@ public class HorizontalBtnView extends LinearLayout implements NoConfusion{
                     mLock = false;
                     // Back to ENDING so the next startScroll can collapse again.
                     status = STATUS_ENDING;
+                    // Replays a request that came in while the expand was running.
+                    checkAction();
                 }
             });
             animator.start();
@@ -194,8 +200,8 @@ public class HorizontalBtnView extends LinearLayout implements NoConfusion{
     };
 
     /**
-     * Same transitions as the unlocked path of setVisiableDelay, but a deferred show waits 1500 ms
-     * instead of 1000 ms.
+     * Like the unlocked path of setVisiableDelay (it is never reached in SHOWING), but a deferred
+     * show waits 1500 ms instead of 1000 ms.
      */
     private void checkAction() {
         SDLog.d(TAG, "[checkAction] mAction:" + mAction + " status:" + status);
