@@ -25,7 +25,7 @@ public class LinkList {
             }
             for(int i = start; i < bs.length; ++i) {
                 if (Character.isDigit(bs[i])) {
-                    int temp = bs[i] - 48;
+                    int temp = Character.digit(bs[i], 10);
                     sum = sum * 10 + temp;
                 }
             }
