@@ -72,6 +72,7 @@ public class MyInfoActivity extends BaseActivity<UserInfoPresenter>
 
     private final int REQ_CODE_ABLUM = 17;
     private PImgEntity pImgEntity;
+    private SimpleTarget<GlideDrawable> mAvatarTarget;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -163,13 +164,21 @@ public class MyInfoActivity extends BaseActivity<UserInfoPresenter>
 
         String imgUrl = userInfo.imgUrl;
         int color = getResources().getColor(R.color.common_f1f1f1);
+        if (mAvatarTarget != null) {
+            Glide.clear(mAvatarTarget);
+        }
         if (TextUtils.isEmpty(imgUrl) == false) {
-            // The avatar is set only when Glide delivers a drawable; with no URL the default icon
-            // is used.
-            Glide.with(getContext()).load(imgUrl)
+            // The placeholder shows while loading and Glide's drawable replaces it; with no URL the
+            // default icon is used.
+            mAvatarTarget = Glide.with(getContext()).load(imgUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .placeholder(new ColorDrawable(color))
                     .into(new SimpleTarget<GlideDrawable>() {
+                        @Override
+                        public void onLoadStarted(Drawable placeholder) {
+                            itemUserIc.setRightImge(placeholder);
+                        }
+
                         @Override
                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {
                             itemUserIc.setRightImge(drawable);

@@ -59,6 +59,7 @@ public class MyInfoHeaderView extends RelativeLayout implements View.OnClickList
     private IItemListener mListener;
     private UserInfoV2Entity mUserInfo ;
     private boolean mIsLogin ;
+    private SimpleTarget<GlideDrawable> mAvatarTarget ;
 
     public MyInfoHeaderView(Context context) {
         super(context);
@@ -88,6 +89,13 @@ public class MyInfoHeaderView extends RelativeLayout implements View.OnClickList
         this.mListener = listener;
     }
 
+    private void cancelAvatarLoad() {
+        if (mAvatarTarget != null) {
+            Glide.clear(mAvatarTarget);
+            mAvatarTarget = null;
+        }
+    }
+
     /**
      * When not logged in, shows the default icon and the not-logged-in text. When logged in with a
      * null userInfo, nothing changes and the previous name and avatar remain. An empty nickName
@@ -99,6 +107,7 @@ public class MyInfoHeaderView extends RelativeLayout implements View.OnClickList
         Context context = getContext();
         final Drawable drawable = getResources().getDrawable(R.drawable.myinfo_user_def_icon);
         if (!isLogin) {
+            cancelAvatarLoad();
             mCircleImgView.setImageDrawable(drawable);
             final String tipNotLogin = getResources().getString(R.string.myinfo_nickname_notlogin);
             mTxtNickName.setText(tipNotLogin);
@@ -114,7 +123,9 @@ public class MyInfoHeaderView extends RelativeLayout implements View.OnClickList
                 final String imgUrl = mUserInfo.imgUrl;
                 // The default icon is the placeholder while loading. The SimpleTarget sets the
                 // loaded drawable itself, and the processed image is cached on disk.
-                Glide.with(context).load(imgUrl)
+                cancelAvatarLoad();
+                mCircleImgView.setImageDrawable(drawable);
+                mAvatarTarget = Glide.with(context).load(imgUrl)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(drawable).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
