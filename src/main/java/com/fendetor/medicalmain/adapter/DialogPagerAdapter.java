@@ -34,9 +34,14 @@ public class DialogPagerAdapter extends PagerAdapter{
         return 0;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
-     * The default getItemPosition keeps pages already built, so this mainly updates the page
-     * count.
+     * getItemPosition returns POSITION_NONE, so pages already built are rebuilt with the new
+     * data.
      */
     public void setList(List<PMediacalQPaperEntity> dataList){
         list = dataList;
