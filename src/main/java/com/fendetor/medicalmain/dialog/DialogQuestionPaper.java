@@ -121,7 +121,7 @@ public class DialogQuestionPaper extends Dialog {
 
     /**
      * Call after the dialog is shown, since the views are bound in onCreate. The first call
-     * creates the adapter and labels page 1; later calls only swap the list and keep the label.
+     * creates the adapter and labels page 1; later calls swap the list and relabel the current page.
      */
     public void setInfo(List<PMediacalQPaperEntity> list,IItemListener listener){
         Resources res = getContext().getResources();
@@ -134,6 +134,7 @@ public class DialogQuestionPaper extends Dialog {
             resetBtnTxt(mAdapter.getCount(),0);
         }else{
             mAdapter.setList(list);
+            resetBtnTxt(mAdapter.getCount(),mViewPager.getCurrentItem());
         }
     }
     /**
