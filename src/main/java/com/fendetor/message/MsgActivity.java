@@ -141,10 +141,14 @@ public class MsgActivity extends BaseActivity<MsgPersenter> implements MsgContra
     public void onMsgList(int seqno, PMsgEntity result, boolean succ, String errMsg) {
         // This runs for every response, load-more responses included.
         refreshLayout.finishRefresh(succ);
-        // On failure, or when the screen is closing, an error state is shown and nothing is
-        // updated.
+        // On failure, or when the screen is closing, nothing is updated: a failed load more only
+        // stops its footer, any other request shows the error state.
         if (!succ || isFinishing()) {
             Global.showToast(errMsg);
+            if (mReqMap.get(seqno) == PageType.LOADMORE) {
+                refreshLayout.finishLoadMore(false);
+                return;
+            }
             initErrStatus(errMsg);
             return;
         }

@@ -169,6 +169,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore() {
+        return finishLoadMore(true);
+    }
+
+    public RefreshLayout finishLoadMore(boolean success) {
         if (mState == RefreshState.Loading) {
             setState(RefreshState.LoadFinish);
             setState(RefreshState.None);
