@@ -81,8 +81,8 @@ public class MsgItemViewHolder extends BaseViewHolder implements View.OnClickLis
         mTxtTime.setText(time);
         PMsgItemEntity.MsgExt ext = this.entity.vExtEntity;
 
-        // Without ext or messagePattern, mTxtDetail is left as it was, so a recycled holder keeps
-        // the previous message's text.
+        // Without ext or messagePattern, mTxtDetail is cleared, so a recycled holder shows no
+        // detail text.
         if ( ext != null && ext.messagePattern != null) {
             String jumpTxt = ext.messagePattern.jumpText;
             if (!TextUtils.isEmpty(jumpTxt)) {
@@ -90,6 +90,8 @@ public class MsgItemViewHolder extends BaseViewHolder implements View.OnClickLis
             }else {
                 mTxtDetail.setText("");
             }
+        } else {
+            mTxtDetail.setText("");
         }
         // The bottom line's top gap defaults to dp_16. It drops to dp_4 only when the key/value
         // list is shown.
