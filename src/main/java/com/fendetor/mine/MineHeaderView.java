@@ -62,6 +62,13 @@ public class MineHeaderView extends RelativeLayout implements NoConfusion {
 
     private IItemListener mListener;
 
+    private final SimpleTarget<GlideDrawable> mAvatarTarget = new SimpleTarget<GlideDrawable>() {
+        @Override
+        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+            mCircleImg.setImageDrawable(drawable);
+        }
+    };
+
     public MineHeaderView(Context context) {
         super(context);
         init();
@@ -105,13 +112,9 @@ public class MineHeaderView extends RelativeLayout implements NoConfusion {
         // A non-empty URL loads asynchronously. An empty one sets the placeholder avatar at once.
         if (!TextUtils.isEmpty(avaterUrl)) {
             Glide.with(getContext()).load(avaterUrl).diskCacheStrategy(DiskCacheStrategy.RESULT)
-                    .into(new SimpleTarget<GlideDrawable>() {
-                        @Override
-                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            mCircleImg.setImageDrawable(drawable);
-                        }
-                    });
+                    .into(mAvatarTarget);
         } else {
+            Glide.clear(mAvatarTarget);
             Drawable drawable=getResources().getDrawable(R.drawable.common_ic_empty_avatar);
             mCircleImg.setImageDrawable(drawable);
         }
