@@ -122,6 +122,8 @@ public class MineInsurView extends RelativeLayout implements NoConfusion {
             mTxtInsuaAmtUnit.setVisibility(View.INVISIBLE);
         } else {
             mTxtInsuraAmt.setText(mount);
+            mTxtInsuraAmt.setVisibility(View.VISIBLE);
+            mTxtInsuaAmtUnit.setVisibility(View.VISIBLE);
             String unit = mInsuraEntity.unit;
             // A sale with an empty unit shows the default unit below instead.
             if (TextUtils.isEmpty(unit)) {
