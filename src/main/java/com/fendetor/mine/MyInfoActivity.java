@@ -202,7 +202,11 @@ public class MyInfoActivity extends BaseActivity<UserInfoPresenter>
     @Override
     protected void onActivityResult(int reqCode, int resCode, Intent i) {
         super.onActivityResult(reqCode, resCode, i);
-        // Cancelled or failed results are ignored for every request code.
+        if (reqCode == UCrop.REQUEST_CROP && resCode == UCrop.RESULT_ERROR) {
+            SdToast.showNormal("裁剪失败");
+            return;
+        }
+        // Apart from a crop error, cancelled or failed results are ignored for every request code.
         if (resCode != Activity.RESULT_OK) {
             return;
         }
