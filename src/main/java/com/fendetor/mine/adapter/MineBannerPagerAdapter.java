@@ -71,6 +71,11 @@ public class MineBannerPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Returns null for a null list or a position at or past its end.
      */
