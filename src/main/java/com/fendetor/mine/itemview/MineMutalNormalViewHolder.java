@@ -87,7 +87,7 @@ public class MineMutalNormalViewHolder extends BaseViewHolder {
 
         // The rounded shape is loaded on each bind and tinted with vColor's background color
         // resource.
-        GradientDrawable gradientDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.round_corner_shap_white_var);
+        GradientDrawable gradientDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.round_corner_shap_white_var).mutate();
         gradientDrawable.setColor(mContext.getResources().getColor(pMyInfoCardEntity.vColor.getBgColorId()));
         mRelaMain.setBackgroundDrawable(gradientDrawable);
 
@@ -128,7 +128,7 @@ public class MineMutalNormalViewHolder extends BaseViewHolder {
         mBtnOk.setTextColor(Color.parseColor(pTextCellEntity.textColorCode));
 
         // The button background is the same shape, tinted with the button cell's bgColorCode.
-        GradientDrawable btnDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.round_corner_shap_white_var);
+        GradientDrawable btnDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.round_corner_shap_white_var).mutate();
         btnDrawable.setColor(Color.parseColor(pTextCellEntity.bgColorCode));
         mBtnOk.setBackground(btnDrawable);
     }
