@@ -104,7 +104,7 @@ public class MineMutalViewHolder extends MineMutualViewHolder {
         // vColor must be non-null for a real card, because every color below is read from it.
         ColorEnum colorEnum = pMyInfoCardEntity.vColor;
 
-        GradientDrawable gradientDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.round_corner_shap_white_var);
+        GradientDrawable gradientDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.round_corner_shap_white_var).mutate();
         gradientDrawable.setColor(mContext.getResources().getColor(colorEnum.getBgColorId()));
         mRelaMain.setBackgroundDrawable(gradientDrawable);
 
@@ -206,7 +206,7 @@ public class MineMutalViewHolder extends MineMutualViewHolder {
 
 
             //按钮背景颜色
-            GradientDrawable gradientDrawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.round_corner_shap_white_var);
+            GradientDrawable gradientDrawable2 = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.round_corner_shap_white_var).mutate();
             // The button gets its own shape instance, tinted with the enum's button color.
             gradientDrawable2.setColor(mContext.getResources().getColor(colorEnum.getBtnColor()));
             mBtnOk.setBackground(gradientDrawable2);
