@@ -334,7 +334,9 @@ public class BindMobileActivity extends BaseActivity<BindPhonePresenter> impleme
         hideLoadDialog();
         SDLog.d(className2,"[verifyFaild]");
         showToast(getResources().getString(R.string.login_verify_error));
+        uiHandler.removeMessages(FLAG_TIMERDOWN);
         lock=false;
+        mTxtTimerDown.setText(getResources().getString(R.string.bind_mobile_verifycode_timerdown));
         resetTxt();
     }
 
@@ -410,6 +412,7 @@ public class BindMobileActivity extends BaseActivity<BindPhonePresenter> impleme
         // Failure, or a reply that arrives while finishing, shows the error state with a retry
         // button instead of the form.
         if(!isSuccess||isFinishing()){
+            hideLoadDialog();
             Global.showToast(message);
             initErr(message);
             return;
