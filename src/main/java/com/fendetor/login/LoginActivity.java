@@ -199,6 +199,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements CodeC
         super.onDestroy();
         isLock = false;
         EventBus.getDefault().unregister(this);
+        hideDialogKF();
     }
 
     @Override

@@ -358,6 +358,7 @@ public class SettingActivity extends BaseActivity<SettingPersenter>
         // Clears the dialogs held in fields so none is left attached to a destroyed window.
         hideQuitDialog();
         hideUpgradeDialog();
+        hideDialogKF();
     }
 
     @Override
