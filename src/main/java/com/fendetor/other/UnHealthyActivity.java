@@ -108,8 +108,8 @@ public class UnHealthyActivity extends BaseActivity<ResultPresenter> implements 
                 "107331", null);
         // Without a presenter, neither request is made and no loading dialog is shown.
         if (presenter != null) {
-            // Only getHealthyConditionInfo closes this dialog; the advertisement callback leaves
-            // it open.
+            // getHealthyConditionInfo closes this dialog, or getUnqualifiedData when no health
+            // query is sent; the advertisement callback leaves it open.
             LoadingDialogUtil.show(this);
             presenter.requestAdvertisement("posad15748410279803956");
             getUnqualifiedData();
@@ -252,8 +252,10 @@ public class UnHealthyActivity extends BaseActivity<ResultPresenter> implements 
             if (gotoResultEntity != null && gotoResultEntity.getParamsToApp() != null) {
                 String conformityJson = gson.toJson(gotoResultEntity.getParamsToApp().getOrderConfirmReqJson());
                 presenter.conformityHealthyInfo(conformityJson, String.valueOf(gotoResultEntity.getParamsToApp().getTestCode()));
+                return;
             }
         }
+        LoadingDialogUtil.close();
     }
 
     @Override
