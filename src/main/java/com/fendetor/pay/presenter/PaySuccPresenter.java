@@ -53,7 +53,7 @@ public class PaySuccPresenter extends BasePresenter<PaySuccContract.CallBack>
                     }
 
                     @Override
-                    public boolean onErrorCode(Context aty, ResEntity<PPaySuccEntity> data) {
+                    public boolean onErrorNetwork() {
                         if (null != callBack) {
                             String msg = Global.getContext().getResources().getString(R.string.common_net_error);
                             callBack.onUpgradeInfo(realType, null, false, msg);

@@ -6,12 +6,14 @@ import com.zenvotia.common.base.BasePresenter;
 import com.zenvotia.common.http.RxTask;
 import com.zenvotia.common.http.callback.rxjava.RxCodeCallBack;
 import com.zenvotia.common.http.httpmodel.ResEntity;
+import com.common.Global;
 import com.fendetor.api.MutualRetro;
 import com.fendetor.api.ReqParamUtil;
 import com.fendetor.http.rsp.PPublishHisGroupEntity;
 import com.fendetor.http.rsp.PPublishHisItemEntity;
 import com.fendetor.http.rsp.PPublishHistroyEntity;
 import com.fendetor.publish.PublishHistroyFragment;
+import com.fendetor.rock.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +62,14 @@ public class PublishHistroyPresenter extends BasePresenter<PublishHistroyFragmen
                             return true;
                         }
                         view.onHistroyInfo(null, 0, false, response.message);
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onErrorNetwork() {
+                        if (view != null) {
+                            view.onHistroyInfo(null, 0, false, Global.getContext().getResources().getString(R.string.common_net_error));
+                        }
                         return true;
                     }
 
