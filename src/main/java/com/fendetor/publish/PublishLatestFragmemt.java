@@ -155,7 +155,7 @@ public class PublishLatestFragmemt extends BaseFragment<PublishLatestPresenter> 
             PLatestInfoEntity latestInfo = mMap.get(btabEntity1);
             if (latestInfo != null) {
                 onLatestCombineSubInfo(latestInfo, true, null);
-            } else {
+            } else if (headerEntity != null) {
                 presenter.reqLatestCombineSubInfo(headerEntity.groupNo, insuranceId + "");
             }
         }
