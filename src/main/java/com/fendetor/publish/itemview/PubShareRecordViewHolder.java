@@ -45,7 +45,7 @@ public class PubShareRecordViewHolder extends BaseViewHolder {
         Resources res = mContext.getResources();
         String vActiveTime = mEntity.vActiveTime;
         if (!TextUtils.isEmpty(vActiveTime)) {
-            mTxtTime.setText(res.getString(R.string.pub_member_acti_time));
+            mTxtPeriod.setText(res.getString(R.string.pub_member_acti_time));
             mTxtTime.setText(vActiveTime);
 
             mTxtMoney.setText("");
