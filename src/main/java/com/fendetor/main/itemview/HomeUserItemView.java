@@ -164,11 +164,16 @@ public class HomeUserItemView extends RelativeLayout implements NoConfusion{
 
     int color = getResources().getColor(R.color.common_f1f1f1);
     if (!TextUtils.isEmpty(imgUrl)) {
-      // The image is delivered by hand in onResourceReady. A SimpleTarget does not show the
-      // placeholder on mCircleImgView, and RESULT caches the transformed image on disk.
+      // The placeholder and the image are delivered by hand in onLoadStarted and onResourceReady,
+      // and RESULT caches the transformed image on disk.
       Glide.with(getContext()).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.RESULT)
           .placeholder(new ColorDrawable(color))
           .into(new SimpleTarget<GlideDrawable>() {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+              mCircleImgView.setImageDrawable(placeholder);
+            }
+
             @Override
             public void onResourceReady(GlideDrawable resource,
                                         GlideAnimation<? super GlideDrawable> glideAnimation) {

@@ -78,6 +78,11 @@ public class PubLatestViewHolder extends BaseViewHolder {
                     .placeholder(new ColorDrawable(defPlaceholder))
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
+                        public void onLoadStarted(Drawable placeholder) {
+                            circleImageView.setImageDrawable(placeholder);
+                        }
+
+                        @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             circleImageView.setImageDrawable(resource);
                         }

@@ -2,6 +2,7 @@ package com.fendetor.main.util;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -32,6 +33,11 @@ public class BannerGlideImageLoader extends ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(new ColorDrawable(color))
                 .into(new SimpleTarget<GlideDrawable>() {
+                    @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        imageView.setBackground(placeholder);
+                    }
+
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         imageView.setBackground(resource);

@@ -2,6 +2,7 @@ package com.fendetor.publish.views;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,12 +87,17 @@ public class PubMemTopView extends RelativeLayout implements NoConfusion{
         String iconUrl = mEntity.imgUrl;
         Context context = getContext();
         int placeholderColor = getResources().getColor(R.color.common_f1f1f1);
-        // RESULT keeps the decoded, transformed image on disk rather than the source. The drawable
-        // is applied only in onResourceReady, and this target does nothing on failure, so imgIcon
-        // keeps its prior image.
+        // RESULT keeps the decoded, transformed image on disk rather than the source. The placeholder
+        // is applied in onLoadStarted and the image in onResourceReady, and this target does nothing
+        // on failure, so imgIcon keeps the placeholder.
         Glide.with(context).load(iconUrl).diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .placeholder(new ColorDrawable(placeholderColor))
                 .into(new SimpleTarget<GlideDrawable>() {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                imgIcon.setImageDrawable(placeholder);
+            }
+
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 imgIcon.setImageDrawable(resource);
