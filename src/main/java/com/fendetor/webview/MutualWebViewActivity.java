@@ -546,7 +546,7 @@ public class MutualWebViewActivity extends SdWebViewActivity {
         // Used by the title bar back button when needToMain is set; the activity finishes right
         // after.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         startActivity(intent);
     }
