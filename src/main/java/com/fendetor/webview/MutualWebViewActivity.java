@@ -192,9 +192,11 @@ public class MutualWebViewActivity extends SdWebViewActivity {
      */
     private boolean startRecord() {
         initPhotoError();
-        String savePath = getContext().getFilesDir().getPath() + "/video/";
+        File saveDir = new File(getContext().getExternalFilesDir(null), "video");
+        saveDir.mkdirs();
+        String savePath = saveDir.getPath() + "/";
         // File name is the current time in milliseconds, e.g. 1700000000000.mp4 under the app's
-        // files dir.
+        // external files dir.
         String saveName = System.currentTimeMillis() + ".mp4";
 
 
@@ -203,7 +205,7 @@ public class MutualWebViewActivity extends SdWebViewActivity {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // 设置系统视频录制的质量
-        intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.5f);
+        intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         // 设置视频存储的路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // 设置视频录制的最长时间
@@ -246,6 +248,8 @@ public class MutualWebViewActivity extends SdWebViewActivity {
         } else if (acceptType.contains("video")) {
 
             showVideoDialog(intent);
+        } else {
+            reqStoragePermission(STRORAGE_PICTRUE, intent);
         }
     }
 
@@ -408,7 +412,7 @@ public class MutualWebViewActivity extends SdWebViewActivity {
 
             String[] types = fileChooserParams.getAcceptTypes();
             String type = "*/*";
-            if (null != types && types.length > 0) {
+            if (null != types && types.length > 0 && !TextUtils.isEmpty(types[0])) {
                 type = types[0];
             }
             SDLog.d(className, "[onShowFileChooser] array:" + (types == null ? 0 : types.length) + " type[0]:" + type);
