@@ -78,9 +78,10 @@ public class AddUpgradeOrder extends JsPageJumpStrategy implements PayContract.C
                 // This number is not added to mReqList, and onRspPayInfo does not check seqNO.
                 int payAutoSeqNO = SeqNoGen.getSeqNo();
                 persenter.reqPayInfo(payAutoSeqNO, entity1.payServiceOrderId, entity1.signature, "1");
-            } else {
+            } else if (mAc != null) {
                 mAc.hideLoadingDialog();
                 mAc.showToast(msg);
+                mAc = null;
             }
         }
     }
@@ -88,6 +89,9 @@ public class AddUpgradeOrder extends JsPageJumpStrategy implements PayContract.C
     @Override
     public void onRspPayInfo(int seqNO, PPayInfoEntity entity, boolean success, String msg) {
         // The dialog is hidden on both outcomes.
+        if (mAc == null) {
+            return;
+        }
         mAc.hideLoadingDialog();
         if (success) {
             PaySrcEntity paySrcEntity = new PaySrcEntity();
@@ -102,6 +106,7 @@ public class AddUpgradeOrder extends JsPageJumpStrategy implements PayContract.C
             if (mAc != null)
                 mAc.showToast(msg);
         }
+        mAc = null;
     }
 
     @Override
