@@ -126,6 +126,8 @@ public class JsAppQuestPayMethod extends JsPageJumpStrategy implements UserInfoC
             } else if (response.data != null && !TextUtils.isEmpty(response.data.payUid)) {
                 String payUid = response.data.payUid;
                 mPayPersenter.reqPrePayOrderInfo(autoSeqNO, payUid, 10);
+            } else if (mAc != null) {
+                mAc.hideLoadingDialog();
             }
         } else {
             if (mAc != null) {
