@@ -82,10 +82,10 @@ public class CommonMethod {
         if (currentNumber > MILLIONS && currentNumber < BILLION) {
             resultNumber = currentNumber / MILLION;
             double temp = currentNumber / MILLION;
-            // Whether to round is set by the remainder below 10000: 1234567 leaves 4567, so
-            // 123.4567 truncates to "123.45万", while 1235678 rounds to "123.57万".
+            // Both branches round half up to two places: 1234567 gives 123.4567, shown as
+            // "123.46万", and 1235678 rounds to "123.57万".
             if (currentNumber % MILLION < MILLION / 2) {
-                temp = formatNumber(resultNumber, 2, false);
+                temp = formatNumber(resultNumber, 2, true);
             } else {
                 temp = formatNumber(resultNumber, 2, true);
             }
@@ -98,9 +98,9 @@ public class CommonMethod {
             }
         } else if (currentNumber >= BILLION) {
             resultNumber = currentNumber / BILLION;
-            // 123456789 leaves 23456789, below half, so 1.23456789 truncates to "1.23亿".
+            // 123456789 gives 1.23456789, which rounds to "1.23亿".
             if (currentNumber % BILLION < BILLION / 2) {
-                resultStr = zeroFill(formatNumber(resultNumber, 2, false)) + BILLION_UNIT;
+                resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + BILLION_UNIT;
             } else {
                 resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + BILLION_UNIT;
             }
