@@ -208,7 +208,7 @@ public class IntentUtils {
         intent.putExtra(PARA_KEY_DATA, planEntity);
         intent.putExtra(PARA_KEY_TYPE, type);
         intent.putExtra(PARA_KEY_ISUPGRAD, isUpgrade);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static final void startCertifiDetailActivity(Activity activity, String id, int requestCode) {
