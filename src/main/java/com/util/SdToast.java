@@ -91,6 +91,9 @@ public class SdToast {
 
     private static void show(String message, long duration) {
         Context context = BaseApplication.getInstance().getApplicationContext();
+        if (toast != null) {
+            toast.cancel();
+        }
         toast = new Toast(context);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
@@ -115,14 +118,19 @@ public class SdToast {
 
         private boolean needCancel = false;
 
+        private final Toast mToast = toast;
+
         public ToastThread(long l) {
             duration = l;
         }
 
         @Override
         public void run() {
-            // A duration of 0 cancels the toast without ever showing it. The runnable acts on the
-            // static toast field, so a show() call in between redirects it to the newer toast.
+            // A duration of 0 cancels the toast without ever showing it. The runnable stops once
+            // a newer toast has replaced the one it was created for.
+            if (mToast != toast) {
+                return;
+            }
             if (duration == 0) {
                 toast.cancel();
             } else if (3500L <= duration) {
