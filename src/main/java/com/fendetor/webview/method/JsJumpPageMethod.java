@@ -19,9 +19,10 @@ public class JsJumpPageMethod extends JsPageJumpStrategy {
 
     @Override
     public boolean parseInfo(JSONObject obj) {
-        // The object is kept for the nested strategy, which parses it again. pageName is not
-        // cleared, so a call without it still returns true if an earlier call set it.
+        // The object is kept for the nested strategy, which parses it again. pageName is cleared
+        // first, so a call without it returns false.
         this.jsonObj=obj;
+        pageName = null;
         if (jsonObj != null && jsonObj.has("pageName")) {
             try {
                 pageName = obj.getString("pageName");

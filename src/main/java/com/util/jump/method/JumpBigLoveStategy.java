@@ -24,9 +24,12 @@ public class JumpBigLoveStategy extends JumpStategy {
     public boolean parseInfo(JSONObject jsonObject) {
         boolean succ = false;
         if(jsonObject!=null){
+            inSureId = null;
+            priceCode = null;
+            channel = null;
             try {
                 // getString throws when a key is missing, and the exception is caught. Fields are
-                // never reset, so a missing key leaves any value from an earlier parse in place.
+                // reset first, so a missing key leaves no value from an earlier parse in place.
                 inSureId = jsonObject.getString("insId");
                 priceCode = jsonObject.getString("priceCode");
                 channel = jsonObject.getString("channel");

@@ -25,6 +25,7 @@ public class JumpPaySuccStategy extends JumpStategy {
         // respondType is already set and the data still passes.
         if(jsonObject!=null && jsonObject.has("respondType")){
 
+            amt = null;
             try {
                 respondType = jsonObject.getString("respondType");
                 amt = jsonObject.getString("amt");
