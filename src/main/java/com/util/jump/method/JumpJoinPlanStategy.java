@@ -20,9 +20,10 @@ public class JumpJoinPlanStategy extends JumpStategy {
     public boolean parseInfo(JSONObject jsonObject) {
         boolean succ = false;
         if(jsonObject!=null){
+            insureId = null;
             try {
-                // A missing insId throws, and the exception is caught. The field is not reset, so
-                // an earlier value can remain.
+                // A missing insId throws, and the exception is caught. The field is cleared first, so
+                // no earlier value remains.
                 insureId = jsonObject.getString("insId");
             } catch (JSONException e) {
                 e.printStackTrace();
