@@ -115,12 +115,13 @@ public class TokenPresenter<P extends TokenContract.View> extends BasePresenter<
                     @Override
                     public boolean onErrorCode(Context context, ResEntity obj) {
                         // 10301 counts as a failed refresh. 20203 and 10001 report the token as
-                        // expired. Any other code gives no view callback but is still marked
-                        // handled.
+                        // expired. Any other code is also reported as a failed refresh.
                         if (obj.code == 10301) {
                             refreshFailed();
                         } else if (obj.code == 20203 || obj.code == 10001) {
                             tokenExpired(true);
+                        } else {
+                            refreshFailed();
                         }
                         return true;
                     }
