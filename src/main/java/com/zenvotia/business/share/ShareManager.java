@@ -146,19 +146,21 @@ public class ShareManager {
         Function function = null;
         switch (type) {
             case TYPE_SHARE_WX_FRIEND:
+                bean.isZone = false;
                 if (wxPresenter != null) {
                     function = wxPresenter;
                 }
                 break;
             case TYPE_SHARE_WX_CIRCLE:
-                // The circle and QQ zone cases set isZone on the caller's bean. Nothing here
-                // clears it, so a bean reused after a zone share keeps isZone true.
+                // The circle and QQ zone cases set isZone on the caller's bean. The friend cases
+                // clear it, so a bean reused after a zone share goes to a private chat again.
                 bean.isZone = true;
                 if (wxPresenter != null) {
                     function = wxPresenter;
                 }
                 break;
             case TYPE_SHARE_QQ_FRIEND:
+                bean.isZone = false;
                 if (qqPresenter != null) {
                     function = qqPresenter;
                 }
