@@ -105,6 +105,7 @@ public class SinaPresenter extends BaseSharePresenter {
         Bitmap shareBitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         imageObject.setImageObject(shareBitmap);
 
+        weiboMessage.textObject = textObject;
         weiboMessage.imageObject = imageObject;
         weiboMessage.mediaObject = webPageObject;
 
