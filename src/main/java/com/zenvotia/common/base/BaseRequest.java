@@ -93,7 +93,7 @@ public class BaseRequest {
 
         // When it runs, the wrapper first drops its own stored handle, then reports failure
         // instead of running when there is no network.
-        final WeakReference<Runnable> weakReference = new WeakReference<>(() -> {
+        final Runnable wrapper = () -> {
             removeCallback();
 
             if (!NetworkInfoUtils.isNetworkConnected()) {
@@ -101,7 +101,8 @@ public class BaseRequest {
                 return;
             }
             runnable.run();
-        });
+        };
+        final WeakReference<Runnable> weakReference = new WeakReference<>(wrapper);
 
         if (times <= 1) {
             delayRequest(true, weakReference);
@@ -119,13 +120,14 @@ public class BaseRequest {
 
         // runableHashCode is overwritten on every schedule, so removeCallback can only cancel the
         // most recent task.
+        final Runnable task = weakReference.get();
         RxApiManager.get().add(runableHashCode = weakReference.hashCode() + "",
                 scheduler.scheduleDirect(() -> {
                     if (weakReference == null) {
                         return;
                     }
 
-                    Runnable runnable = weakReference.get();
+                    Runnable runnable = task;
                     if (runnable != null) {
                         runnable.run();
                     }
