@@ -34,7 +34,9 @@ public class GlideUtils {
         }
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         thumb.compress(Bitmap.CompressFormat.JPEG, 85, output);
-        thumb.recycle();
+        if (thumb != bmp || needRecycle) {
+            thumb.recycle();
+        }
         return output.toByteArray();
     }
 }
