@@ -395,7 +395,7 @@ public class PayWebActivity extends BActivity<PayWebPresenter> implements PayWeb
                 }
             });
         } else {
-            onResType(4, mSuccPayType);
+            onResType(4, payType);
         }
     }
 
@@ -404,6 +404,9 @@ public class PayWebActivity extends BActivity<PayWebPresenter> implements PayWeb
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
