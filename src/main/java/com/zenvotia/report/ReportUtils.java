@@ -60,16 +60,21 @@ public class ReportUtils {
         CustomParams newParams = new CustomParams();
 
         // getFields lists only public fields, including inherited ones.
-        for (Field field : BusinessNo.class.getFields()) {
+        for (Map.Entry<String, String> entry : customParams.entrySet()) {
 
-            for (Map.Entry<String, String> entry : customParams.entrySet()) {
+            boolean isSpecial = false;
+            for (Field field : BusinessNo.class.getFields()) {
 
                 if (TextUtils.equals(entry.getKey().toLowerCase(), field.getName().toLowerCase())) {
-                    specialReports.addParam(entry.getKey(), entry.getValue());
-                } else {
-                    newParams.addParam(entry.getKey(), entry.getValue());
+                    isSpecial = true;
                 }
 
+            }
+
+            if (isSpecial) {
+                specialReports.addParam(entry.getKey(), entry.getValue());
+            } else {
+                newParams.addParam(entry.getKey(), entry.getValue());
             }
         }
 
