@@ -60,7 +60,7 @@ public abstract class ReportCommonPresenter {
      * 特殊部分参数
      */
     protected Map<List<String>, CustomParams> specialParams;
-    protected boolean visitExpired;
+    protected volatile boolean visitExpired;
     protected int loginReportState;
     //Application 继承于 BaseReportApplication 时才可使用统计功能
     protected volatile boolean isInitialized;
