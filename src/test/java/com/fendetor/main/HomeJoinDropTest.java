@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +86,15 @@ public class HomeJoinDropTest {
         assertEquals("每月低至约3.00元/人，超高性价比", text(join, R.id.tv_member_choose_desc));
         assertEquals(3, problems.getAdapter().getItemCount());
         assertTrue(text(join, R.id.tv_selected_desc).startsWith("已选1人，将每月自动扣费3元"));
+
+        // the customer-service row: the dialog's phone row dials the home info's phone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        join.findViewById(R.id.view_call_phone).findViewById(R.id.rela_main).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.kf_dialog_second).performClick();
+        idle(5);
+        Intent dial = shadowOf(join).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
 
         join.findViewById(R.id.tv_member_choose_lover).performClick();
         join.findViewById(R.id.iv_checkbox_agreement).performClick();
