@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -189,6 +190,9 @@ public class MineTest {
         // with no card yet the header's tip refreshes the page
         main.findViewById(R.id.mine_header_family_tips).performClick();
         waitFor(() -> "赵六".equals(text(main.getWindow().getDecorView(), R.id.mine_mutual_card_name)));
+        // the button's white tint stays on the button: the GREY card keeps its own background
+        GradientDrawable card = (GradientDrawable) main.findViewById(R.id.mine_mutual_rela).getBackground();
+        assertEquals(main.getColor(R.color.common_e5e5e5), card.getColor().getDefaultColor());
         View del = main.findViewById(R.id.mine_mutial_txt_del);
         assertEquals(View.VISIBLE, del.getVisibility());
 
