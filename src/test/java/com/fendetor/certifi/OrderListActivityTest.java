@@ -117,6 +117,24 @@ public class OrderListActivityTest {
         idleUntil(() -> "已退出".equals(text(rows.getChildAt(2), R.id.item_insurance_advance_status)));
     }
 
+    /** A failed question list is skipped; after a failed tab list, the retry brings the content back. */
+    @Test
+    public void detailSurvivesFailedRepliesAndRetries() throws Exception {
+        OrderListActivity list = start(OrderListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.recyleview);
+        idleUntil(() -> rows.getChildCount() == 5);
+        rows.getChildAt(2).findViewById(R.id.rela_card_top).performClick();
+        CertificationDetailActivity cert = start(CertificationDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        View content = cert.findViewById(R.id.view_scrollview);
+
+        cert.getCertificationQuestionData(SeqNoGen.getSeqNo(), null, false, "网络连接失败");
+        cert.onCertifiTabInfo(SeqNoGen.getSeqNo(), null, false, "网络连接失败");
+        assertEquals(View.GONE, content.getVisibility());
+        assertTrue(cert.findViewById(R.id.view_certification_default).isShown());
+        cert.findViewById(R.id.tv_default_goto).performClick(); // the retry asks the server for the tab list again
+        idleUntil(content::isShown);
+    }
+
     /** The list shows only when every order's detail has come; replies to other requests are ignored. */
     @Test
     public void listWaitsForEveryDetail() throws Exception {
