@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +156,23 @@ public class AuthActivityTest {
         assertEquals(PaySuccActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(12, order(100902).status);
+    }
+
+    /** Offline, the first request fails: the spinner gives way to the error, whose tap loads again. */
+    @Test
+    public void failedFirstRequestShowsTheErrorWithRetry() {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        TextView error = activity.findViewById(R.id.neterror_text);
+        assertTrue(error.isShown());
+        assertEquals(activity.getString(R.string.common_net_error), error.getText().toString());
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        click(activity.findViewById(R.id.neterror_img));
+        idleUntil(() -> rows().getChildCount() > 0);
     }
 
     /** ButterKnife drops every click after one until the main looper runs on. */
