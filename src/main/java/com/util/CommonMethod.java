@@ -63,12 +63,12 @@ public class CommonMethod {
         return false;
     }
 
-    private static final String MILLION_UNIT = "万";
-    private static final Double MILLION = 10000D;
-    private static final Double MILLIONS = 1000000D;
+    private static final String TEN_THOUSAND_UNIT = "万";
+    private static final Double TEN_THOUSAND = 10000D;
+    private static final Double ONE_MILLION = 1000000D;
 
-    private static final String BILLION_UNIT = "亿";
-    private static final Double BILLION = 100000000D;
+    private static final String HUNDRED_MILLION_UNIT = "亿";
+    private static final Double HUNDRED_MILLION = 100000000D;
 
     /**
      * 1000000及以下显示具体数字，不显示元
@@ -79,30 +79,30 @@ public class CommonMethod {
         double currentNumber = Double.parseDouble(String.valueOf(amount));
         double resultNumber;
         String resultStr = "";
-        if (currentNumber > MILLIONS && currentNumber < BILLION) {
-            resultNumber = currentNumber / MILLION;
-            double temp = currentNumber / MILLION;
+        if (currentNumber > ONE_MILLION && currentNumber < HUNDRED_MILLION) {
+            resultNumber = currentNumber / TEN_THOUSAND;
+            double temp = currentNumber / TEN_THOUSAND;
             // Both branches round half up to two places: 1234567 gives 123.4567, shown as
             // "123.46万", and 1235678 rounds to "123.57万".
-            if (currentNumber % MILLION < MILLION / 2) {
+            if (currentNumber % TEN_THOUSAND < TEN_THOUSAND / 2) {
                 temp = formatNumber(resultNumber, 2, true);
             } else {
                 temp = formatNumber(resultNumber, 2, true);
             }
             // 99999999 rounds up to 10000.00万, which is shown as "1.00亿".
-            if (temp == MILLION) {
-                resultStr = zeroFill(temp / MILLION) + BILLION_UNIT;
+            if (temp == TEN_THOUSAND) {
+                resultStr = zeroFill(temp / TEN_THOUSAND) + HUNDRED_MILLION_UNIT;
             } else {
-                resultStr = zeroFill(temp) + MILLION_UNIT;
+                resultStr = zeroFill(temp) + TEN_THOUSAND_UNIT;
 
             }
-        } else if (currentNumber >= BILLION) {
-            resultNumber = currentNumber / BILLION;
+        } else if (currentNumber >= HUNDRED_MILLION) {
+            resultNumber = currentNumber / HUNDRED_MILLION;
             // 123456789 gives 1.23456789, which rounds to "1.23亿".
-            if (currentNumber % BILLION < BILLION / 2) {
-                resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + BILLION_UNIT;
+            if (currentNumber % HUNDRED_MILLION < HUNDRED_MILLION / 2) {
+                resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + HUNDRED_MILLION_UNIT;
             } else {
-                resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + BILLION_UNIT;
+                resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + HUNDRED_MILLION_UNIT;
             }
         } else {
             // Values up to 1000000 keep every digit, e.g. 5 becomes "5.00".
