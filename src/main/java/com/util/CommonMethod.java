@@ -82,13 +82,9 @@ public class CommonMethod {
         if (currentNumber > ONE_MILLION && currentNumber < HUNDRED_MILLION) {
             resultNumber = currentNumber / TEN_THOUSAND;
             double temp = currentNumber / TEN_THOUSAND;
-            // Both branches round half up to two places: 1234567 gives 123.4567, shown as
+            // Rounds half up to two places: 1234567 gives 123.4567, shown as
             // "123.46万", and 1235678 rounds to "123.57万".
-            if (currentNumber % TEN_THOUSAND < TEN_THOUSAND / 2) {
-                temp = formatNumber(resultNumber, 2, true);
-            } else {
-                temp = formatNumber(resultNumber, 2, true);
-            }
+            temp = formatNumber(resultNumber, 2, true);
             // 99999999 rounds up to 10000.00万, which is shown as "1.00亿".
             if (temp == TEN_THOUSAND) {
                 resultStr = zeroFill(temp / TEN_THOUSAND) + HUNDRED_MILLION_UNIT;
@@ -99,11 +95,7 @@ public class CommonMethod {
         } else if (currentNumber >= HUNDRED_MILLION) {
             resultNumber = currentNumber / HUNDRED_MILLION;
             // 123456789 gives 1.23456789, which rounds to "1.23亿".
-            if (currentNumber % HUNDRED_MILLION < HUNDRED_MILLION / 2) {
-                resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + HUNDRED_MILLION_UNIT;
-            } else {
-                resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + HUNDRED_MILLION_UNIT;
-            }
+            resultStr = zeroFill(formatNumber(resultNumber, 2, true)) + HUNDRED_MILLION_UNIT;
         } else {
             // Values up to 1000000 keep every digit, e.g. 5 becomes "5.00".
             resultStr = zeroFill(currentNumber);
