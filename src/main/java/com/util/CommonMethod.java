@@ -81,7 +81,7 @@ public class CommonMethod {
         String resultStr = "";
         if (currentNumber > ONE_MILLION && currentNumber < HUNDRED_MILLION) {
             resultNumber = currentNumber / TEN_THOUSAND;
-            double temp = currentNumber / TEN_THOUSAND;
+            double temp;
             // Rounds half up to two places: 1234567 gives 123.4567, shown as
             // "123.46万", and 1235678 rounds to "123.57万".
             temp = formatNumber(resultNumber, 2, true);
