@@ -1,6 +1,6 @@
 package com.fendetor.main.views;
 
-public class LinkList {
+public class IntParser {
 
     /**
      * Reads an optional leading + or -, skips non-digit characters and returns 0 for null or empty
