@@ -115,12 +115,12 @@ public class CertifiDetailFragment extends BaseFragment<CertifiPresenter> implem
      * Bundle keys must match the ones read in initData.
      */
     public static final CertifiDetailFragment getInstance(PCertiTabListItemEntity entity, int pos) {
-        CertifiDetailFragment mCertifiDetailItemView = new CertifiDetailFragment();
+        CertifiDetailFragment fragment = new CertifiDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_data", entity);
         bundle.putInt("key_pos", pos);
-        mCertifiDetailItemView.setArguments(bundle);
-        return mCertifiDetailItemView;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

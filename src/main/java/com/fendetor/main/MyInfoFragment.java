@@ -97,7 +97,7 @@ public class MyInfoFragment extends BaseFragment<MinePresenter> implements Adver
      * Sequence numbers of the ad requests this fragment sent. getAdvertisementData only shows a
      * response whose seqno is listed here. Entries are never removed.
      */
-    private List<Integer> mReqMap = new Vector<>();
+    private List<Integer> mReqList = new Vector<>();
 
     private DialogKF mDialogKF;
 
@@ -351,7 +351,7 @@ public class MyInfoFragment extends BaseFragment<MinePresenter> implements Adver
     /**
      * Each time this becomes visible, the header is refreshed. An ad is requested on the first
      * visibility and again on later ones until an ad has been received. Every request gets a fresh
-     * seqNo recorded in mReqMap.
+     * seqNo recorded in mReqList.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -361,7 +361,7 @@ public class MyInfoFragment extends BaseFragment<MinePresenter> implements Adver
             refresh();
             if (!isLoad || mAdverEntity == null) {
                 int seqNo = SeqNoGen.getSeqNo();
-                mReqMap.add(seqNo);
+                mReqList.add(seqNo);
                 mAdPresenter.requestAdvertisementData(seqNo, "posad15766362176936963");
             }
             isLoad = true;
@@ -433,7 +433,7 @@ public class MyInfoFragment extends BaseFragment<MinePresenter> implements Adver
     @Override
     public void getAdvertisementData(int seqno, AdvertisementEntity entity, boolean isSuccess, String errMsg) {
         if (isSuccess) {
-            if (mReqMap.contains(seqno) && isSuccess) {
+            if (mReqList.contains(seqno) && isSuccess) {
                 mAdverEntity = entity;
                 mBannerInfo.setVisibility(View.VISIBLE);
                 mBannerInfo.setAdInfo(entity);

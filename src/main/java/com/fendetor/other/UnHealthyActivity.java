@@ -67,7 +67,7 @@ public class UnHealthyActivity extends BaseActivity<ResultPresenter> implements 
     @BindView(R.id.result_success_emptyview)
     BlankEmptyView blankEmptyView;
     private String targetUrl;
-    private String resultEntity;
+    private String resultJson;
 
     @Override
     protected int getTitleResId() {
@@ -99,7 +99,7 @@ public class UnHealthyActivity extends BaseActivity<ResultPresenter> implements 
         super.handleIntent(intent);
         // Kept as a string until getUnqualifiedData runs. If the extra is missing it is null, and
         // no health query is sent.
-        resultEntity = intent.getStringExtra("key_data");
+        resultJson = intent.getStringExtra("key_data");
     }
 
     @Override
@@ -240,15 +240,15 @@ public class UnHealthyActivity extends BaseActivity<ResultPresenter> implements 
 
     /**
      * Sends the order-confirm part of the payload, re-serialised to JSON, along with the test code
-     * as a string. No request is made when resultEntity or paramsToApp is null. Malformed JSON
+     * as a string. No request is made when resultJson or paramsToApp is null. Malformed JSON
      * makes Gson throw JsonSyntaxException, which is not caught here.
      */
     private void getUnqualifiedData() {
-        if (resultEntity != null) {
+        if (resultJson != null) {
             Gson gson = new Gson();
             Type type = new TypeToken<GotoResultEntity>() {
             }.getType();
-            GotoResultEntity gotoResultEntity = gson.fromJson(resultEntity, type);
+            GotoResultEntity gotoResultEntity = gson.fromJson(resultJson, type);
             if (gotoResultEntity != null && gotoResultEntity.getParamsToApp() != null) {
                 String conformityJson = gson.toJson(gotoResultEntity.getParamsToApp().getOrderConfirmReqJson());
                 presenter.conformityHealthyInfo(conformityJson, String.valueOf(gotoResultEntity.getParamsToApp().getTestCode()));

@@ -30,13 +30,13 @@ public class PayWebPresenter extends BPresenter<PayWebActivity> implements PayWe
             return;
         }
 
-        Map<String, Map<String, String>> cookieList = new HashMap<>();
+        Map<String, Map<String, String>> domainCookies = new HashMap<>();
         for (String perDomain: domain){
-            cookieList.put(perDomain, cookieMap);
+            domainCookies.put(perDomain, cookieMap);
         }
 
         if (getView() != null) {
-            CookieUtil.syncWebCookie(getView(), cookieList);
+            CookieUtil.syncWebCookie(getView(), domainCookies);
         }
     }
 

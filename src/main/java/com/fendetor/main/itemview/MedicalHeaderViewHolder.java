@@ -157,18 +157,18 @@ public class MedicalHeaderViewHolder extends MedicalBaseViewHolder implements Vi
 
                 // The reported huzhu_order_dialog value is 0, 1 or 2 for types 3, 1 and 2. Event
                 // 107365 is sent on every setUInfo call.
-                CustomParams huzhu_order_dialog = new CustomParams();
-                huzhu_order_dialog.addParam("huzhu_order_dialog", "0");
-                ReportUtils.businessReport(BusinessNo.BusinessEventType.DIALOG, "107365", huzhu_order_dialog);
+                CustomParams customParams = new CustomParams();
+                customParams.addParam("huzhu_order_dialog", "0");
+                ReportUtils.businessReport(BusinessNo.BusinessEventType.DIALOG, "107365", customParams);
             }else if(type == 1){
                 mHomeUInfoView.setVisibility(View.GONE);
                 mImgView.setVisibility(View.VISIBLE);
                 String img = entity.typeOneCard.picture;
                 ImageLoaderUtil.showImgGif(mImgView, img);
 
-                CustomParams huzhu_order_dialog = new CustomParams();
-                huzhu_order_dialog.addParam("huzhu_order_dialog", "1");
-                ReportUtils.businessReport(BusinessNo.BusinessEventType.DIALOG, "107365", huzhu_order_dialog);
+                CustomParams customParams = new CustomParams();
+                customParams.addParam("huzhu_order_dialog", "1");
+                ReportUtils.businessReport(BusinessNo.BusinessEventType.DIALOG, "107365", customParams);
             }else if(type == 2){
                 mHomeUInfoView.setVisibility(View.VISIBLE);
                 mImgView.setVisibility(View.GONE);
@@ -176,9 +176,9 @@ public class MedicalHeaderViewHolder extends MedicalBaseViewHolder implements Vi
                     mHomeUInfoView.setInfo(entity.typeTwoCard, entity.guaranteeNum, mUInfoListener);
                 }
 
-                CustomParams huzhu_order_dialog = new CustomParams();
-                huzhu_order_dialog.addParam("huzhu_order_dialog", "2");
-                ReportUtils.businessReport(BusinessNo.BusinessEventType.DIALOG, "107365", huzhu_order_dialog);
+                CustomParams customParams = new CustomParams();
+                customParams.addParam("huzhu_order_dialog", "2");
+                ReportUtils.businessReport(BusinessNo.BusinessEventType.DIALOG, "107365", customParams);
             }
     }
 

@@ -8,15 +8,15 @@ import com.fendetor.webview.MutualWebViewActivity;
 import org.json.JSONObject;
 
 public class GotoInconformityHealthyMethod extends JsPageJumpStrategy {
-    private String entity;
+    private String entityJson;
 
     @Override
     public boolean parseInfo(JSONObject object) {
         if (object != null) {
             // The raw JSON text is forwarded unchanged to UnHealthyActivity. Its content is not
             // checked here.
-            this.entity =  object.toString();
-            if (entity != null) {
+            this.entityJson =  object.toString();
+            if (entityJson != null) {
                 return true;
             }
         }
@@ -25,6 +25,6 @@ public class GotoInconformityHealthyMethod extends JsPageJumpStrategy {
 
     @Override
     public void jump2(MutualWebViewActivity activity, int requestCode, IJsCallBackListener listener) {
-        UnHealthyActivity.startResultActivity(activity, entity, -1);
+        UnHealthyActivity.startResultActivity(activity, entityJson, -1);
     }
 }

@@ -40,19 +40,19 @@ public class GotoPayMonthMethod extends JsPageJumpStrategy {
         if (json != null) {
             try {
                 String jsonStr = json.toString();
-                PayInfoEntity.PayInfoBean oriStr = new PayInfoEntity.PayInfoBean();
+                PayInfoEntity.PayInfoBean payInfoBean = new PayInfoEntity.PayInfoBean();
                 JSONObject param;
                 // optString turns missing keys into empty strings, so checking the values is left
                 // to wxPay.
                 param = new JSONObject(jsonStr);
-                oriStr.setTimeStamp(param.optString("timeStamp"));
-                oriStr.setPackageValue(param.optString("packageValue"));
-                oriStr.setAppId(param.optString("appId"));
-                oriStr.setSign(param.optString("sign"));
-                oriStr.setPrepayId(param.optString("prepayId"));
-                oriStr.setPartnerId(param.optString("partnerId"));
-                oriStr.setNonceStr(param.optString("nonceStr"));
-                oriStr.setOrderString(param.optString("orderString"));
+                payInfoBean.setTimeStamp(param.optString("timeStamp"));
+                payInfoBean.setPackageValue(param.optString("packageValue"));
+                payInfoBean.setAppId(param.optString("appId"));
+                payInfoBean.setSign(param.optString("sign"));
+                payInfoBean.setPrepayId(param.optString("prepayId"));
+                payInfoBean.setPartnerId(param.optString("partnerId"));
+                payInfoBean.setNonceStr(param.optString("nonceStr"));
+                payInfoBean.setOrderString(param.optString("orderString"));
                 PaySrcEntity entity = new PaySrcEntity();
                 // The payment source is registered with type 1 and zero amount before payment
                 // starts.
@@ -65,7 +65,7 @@ public class GotoPayMonthMethod extends JsPageJumpStrategy {
                 WXPresenter presenter = WXManager.getWXPresenter();
                 // Without a presenter nothing happens and no message is shown.
                 if (presenter != null) {
-                    boolean b = presenter.wxPay(oriStr);
+                    boolean b = presenter.wxPay(payInfoBean);
                     if (!b) {
                         SdToast.showNormal("微信支付请求参数校验失败~");
                     }

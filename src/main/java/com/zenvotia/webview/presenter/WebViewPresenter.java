@@ -52,10 +52,10 @@ public class WebViewPresenter extends BasePresenter<SdWebViewActivity> {
      * @return Map<domain, Map<cookie名, cookie值>>
      */
     public Map<String, Map<String, String>> setCookieMap(Map<String, String> cookieMap) {
-        Map<String, Map<String, String>> cookieList = new HashMap<>();
+        Map<String, Map<String, String>> domainCookies = new HashMap<>();
         String[] domains = getView() == null ? null : getView().addCookieDomain();
         if (domains == null) {
-            return cookieList;
+            return domainCookies;
         }
         Map<String, String> cookies = new HashMap<>();
         cookies.put("token", TokenManager.getInstance().getToken());
@@ -64,9 +64,9 @@ public class WebViewPresenter extends BasePresenter<SdWebViewActivity> {
             cookies.putAll(cookieMap);
         }
         for (String domain : domains) {
-            cookieList.put(domain, cookies);
+            domainCookies.put(domain, cookies);
         }
-        return cookieList;
+        return domainCookies;
     }
 
     /**

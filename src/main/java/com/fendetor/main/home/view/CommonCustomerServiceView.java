@@ -83,8 +83,8 @@ public class CommonCustomerServiceView extends RelativeLayout implements NoConfu
         }
     }
 
-    private void showDialogKF(final Activity dialog, BWorkInfoEntity mEntity) {
-        if (mEntity == null || dialog == null) {
+    private void showDialogKF(final Activity activity, BWorkInfoEntity mEntity) {
+        if (mEntity == null || activity == null) {
             return;
         }
 
@@ -97,7 +97,7 @@ public class CommonCustomerServiceView extends RelativeLayout implements NoConfu
 
         // Dismiss any open dialog first so that at most one DialogKF is held.
         hideDialogKF();
-        mDialogKF = new DialogKF(dialog, R.style.MyDialogBg);
+        mDialogKF = new DialogKF(activity, R.style.MyDialogBg);
         mDialogKF.show();
         mDialogKF.setInfo(mKFEntity);
         mDialogKF.setItemListener(new IItemListener() {
@@ -109,7 +109,7 @@ public class CommonCustomerServiceView extends RelativeLayout implements NoConfu
                     String phoneNum = mKFEntity.phone;
                     // The call is skipped when the work info has no phone.
                     if (!TextUtils.isEmpty(phone)) {
-                        applyPermission(dialog, phoneNum);
+                        applyPermission(activity, phoneNum);
                     }
                 }
                 hideDialogKF();
