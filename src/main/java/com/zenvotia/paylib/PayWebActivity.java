@@ -293,7 +293,7 @@ public class PayWebActivity extends BActivity<PayWebPresenter> implements PayWeb
                 if (commonObject != null) {
                     String cbFName = commonObject.optString("cbFuncName");
                     if (!StringFUtil.isEmpty(cbFName)) {
-                        ((PayWebPresenter) activity.presenter).cbFuncName = cbFName;
+                        activity.presenter.cbFuncName = cbFName;
                     }
                 }
 
@@ -373,7 +373,7 @@ public class PayWebActivity extends BActivity<PayWebPresenter> implements PayWeb
     public void callJs(int resType, int payType) {
         String cbFName;
         if (presenter != null) {
-            cbFName = ((PayWebPresenter) presenter).cbFuncName;
+            cbFName = presenter.cbFuncName;
         } else {
             cbFName = null;
         }

@@ -137,7 +137,7 @@ public class PayWebPresenter extends BPresenter<PayWebActivity> implements PayWe
 
             }
         });
-        ((PayWebActivity) getView()).scheduleProgressBar.startAnimation(animationSet);
+        getView().scheduleProgressBar.startAnimation(animationSet);
     }
 
     private AnimationSet getDismissAnim() {

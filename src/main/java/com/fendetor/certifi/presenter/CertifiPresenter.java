@@ -46,7 +46,7 @@ public class CertifiPresenter extends BasePresenter<CertifiContract.CallBack> im
                             // Only code 0 counts as success. Other codes still pass the data and
                             // the server message along, with isSuc false.
                             if (entity != null && entity.code == 0) {
-                                callBack.onCertifiDetail(reqId,(PCertifiDetailEntity) entity.data,true,null);
+                                callBack.onCertifiDetail(reqId,entity.data,true,null);
                             } else {
                                 callBack.onCertifiDetail(reqId, entity.data, false, entity.message);
                             }
@@ -87,7 +87,7 @@ public class CertifiPresenter extends BasePresenter<CertifiContract.CallBack> im
                     public void onSuccess(ResEntity<List<PCertiTabListItemEntity>> entity) {
                         if (callBack != null) {
                             if (entity.code == 0) {
-                                callBack.onCertifiTabInfo(reqId, (List<PCertiTabListItemEntity>) entity.data, true, null);
+                                callBack.onCertifiTabInfo(reqId, entity.data, true, null);
                             } else {
                                 callBack.onCertifiTabInfo(reqId, entity.data, false, entity.message);
                             }
