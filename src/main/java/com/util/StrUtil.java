@@ -89,9 +89,7 @@ public class StrUtil {
         }else {
             df = new java.text.DecimalFormat("#,###");
         }
-        String temp =  df.format(dif);
-
-        return temp;
+        return df.format(dif);
     }
 
     public final static String formateWanSimple(Double num){

@@ -222,8 +222,7 @@ public class InputItemView extends RelativeLayout implements View.OnClickListene
     }
 
     public String getTextStr() {
-        String str = mEditTxt.getText().toString();
-        return str;
+        return mEditTxt.getText().toString();
     }
 
     private TextWatcher mWatcher = new TextWatcher() {

@@ -70,8 +70,7 @@ public class SharePreAd {
      */
     public String loadStarPicInfo() {
         SharedPreferences sp = Global.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        String value = sp.getString(KEY_STAR_PIC, "");
-        return value;
+        return sp.getString(KEY_STAR_PIC, "");
     }
 
     /**

@@ -280,8 +280,7 @@ public class JoinPlanActivity extends BaseActivity<JoinPlanPresenter> implements
         int type = -1;
         // Non-numeric ids become -1 before the enum lookup.
         type = TextUtils.isDigitsOnly(id)? Integer.valueOf(id):-1;
-        InsuranceEnum insuranceEnum = InsuranceEnum.getInsuranceByType(type);
-        return insuranceEnum;
+        return InsuranceEnum.getInsuranceByType(type);
     }
     /**
      * 转化数据

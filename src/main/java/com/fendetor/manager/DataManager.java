@@ -138,9 +138,7 @@ public class DataManager {
         String phone = entity.workPhone;
 
         // Format arguments are phone first, then hour.
-        String content = Global.getContext().getResources().getString(R.string.certifi_dialog_cfm_title_params, phone, hour);
-
-        return content;
+        return Global.getContext().getResources().getString(R.string.certifi_dialog_cfm_title_params, phone, hour);
     }
 
 

@@ -146,8 +146,7 @@ public class MutualWebViewActivity extends SdWebViewActivity {
 
     @Override
     public String[] addCookieDomain() {
-        String[] cookieDomain = {".site-one.example", ".site-two.example", ".site-three.example", ".site-four.example"};
-        return cookieDomain;
+        return new String[]{".site-one.example", ".site-two.example", ".site-three.example", ".site-four.example"};
     }
 
     @Override

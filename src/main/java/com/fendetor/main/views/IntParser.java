@@ -25,8 +25,7 @@ public class IntParser {
             }
             for(int i = start; i < bs.length; ++i) {
                 if (Character.isDigit(bs[i])) {
-                    int temp = Character.digit(bs[i], 10);
-                    sum = sum * 10 + temp;
+                    sum = sum * 10 + Character.digit(bs[i], 10);
                 }
             }
             return sign == 2 ? - sum : sum;

@@ -47,8 +47,7 @@ public class QPaperRecyleAdapter extends RecyclerView.Adapter<QPaperItemViewHold
         // A null root drops the layout params declared on the item's root view, and the layout
         // manager supplies defaults.
         View recyleItemView = layoutInflater.inflate(R.layout.medicalhome_dialog_qpaper_recyleitemview_layout, null);
-        QPaperItemViewHolder holder = new QPaperItemViewHolder(recyleItemView);
-        return holder;
+        return new QPaperItemViewHolder(recyleItemView);
     }
 
     private PQPaperItemEntity getEntityByPos(int position){

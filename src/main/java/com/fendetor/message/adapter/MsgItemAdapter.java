@@ -43,8 +43,7 @@ public class MsgItemAdapter extends RecyclerView.Adapter<MsgListItemViewHolder> 
         View layoutView = inflater.inflate(R.layout.msg_listitem_layout,
                 viewGroup, false);
 
-        MsgListItemViewHolder viewHolder = new MsgListItemViewHolder(layoutView, mContext);
-        return viewHolder;
+        return new MsgListItemViewHolder(layoutView, mContext);
     }
 
     /**

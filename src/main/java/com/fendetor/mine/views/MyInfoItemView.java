@@ -207,8 +207,7 @@ public class MyInfoItemView extends RelativeLayout implements View.OnClickListen
     }
 
     public String getRightTxt() {
-        String right = mTxtRight.getText().toString();
-        return right;
+        return mTxtRight.getText().toString();
     }
 
     /**

@@ -36,8 +36,7 @@ public class PubMidCardAdapter extends RecyclerView.Adapter<PubMidUserViewHolder
     public PubMidUserViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View item = inflater.inflate(R.layout.pub_midcard_user_layout, null);
-        PubMidUserViewHolder viewHolder = new PubMidUserViewHolder(item, mContext);
-        return viewHolder;
+        return new PubMidUserViewHolder(item, mContext);
     }
 
     @Override

@@ -127,9 +127,8 @@ public class BaseRequest {
                         return;
                     }
 
-                    Runnable runnable = task;
-                    if (runnable != null) {
-                        runnable.run();
+                    if (task != null) {
+                        task.run();
                     }
 
                 }, justNow ? 0 : retryDelayTime, retryDelayTimeUnit));
