@@ -336,12 +336,12 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
     private void fillInVal(List<PAuthUserEntity> fillInList, int type) {
         // Types follow TYPE_SELF_ONLY, TYPE_FAMILY_ONLY and TYPE_SELF_FAMILY. Any other value,
         // such as -1, leaves the content area untouched.
-        if (type == 1 || type == 2)//只有自己或只有家属需要认证
+        if (type == TYPE_SELF_ONLY || type == TYPE_FAMILY_ONLY)//只有自己或只有家属需要认证
         {
             mAuthLiearView.setVisibility(View.GONE);
             mTvStatementOut.setVisibility(View.VISIBLE);
             mLinearContent.removeAllViews();
-            if (type == 1) {
+            if (type == TYPE_SELF_ONLY) {
                 PAuthUserEntity mSelfVal = getEntityByType(fillInList, MemType.SELF);
                 setAuthenticationStatus(mSelfVal);
                 // The self-only row gets no item listener; it is submitted through the bottom
@@ -352,7 +352,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
                 mLinearContent.addView(mAddrItemView);
                 mBtnTxt.setVisibility(View.VISIBLE);
                 authTipsView.setVisibility(View.GONE);
-            } else if (type == 2) {
+            } else if (type == TYPE_FAMILY_ONLY) {
                 mBtnTxt.setVisibility(View.GONE);
                 authTipsView.setVisibility(View.GONE);
                 String selfOrderId = getSelfOrderId(fillInList);
@@ -388,7 +388,7 @@ public class AuthActivity extends BaseActivity<AuthPresenter> implements AuthCon
             }
 
 
-        } else if (type == 3)//同时显示自己和其它家庭成员信息，需要进行认证
+        } else if (type == TYPE_SELF_FAMILY)//同时显示自己和其它家庭成员信息，需要进行认证
         {
             mLinearContent.removeAllViews();
             mAuthLiearView.setVisibility(View.VISIBLE);

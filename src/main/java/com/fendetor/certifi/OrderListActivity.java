@@ -414,7 +414,7 @@ public class OrderListActivity extends BaseActivity<CertifiPresenter> implements
         public static final int TYPE_NOORDER = 2;   // 无订单
         public static final int TYPE_NOLOGIN = 3;   // 未登录
         public static final int TYPE_AD = 4;    // 广告type
-        public int mType = 0;   // 默认为正常
+        public int mType = TYPE_NORMAL;   // 默认为正常
         public int seqNo;  // 对应标识
         public PCertiTabListItemEntity item;
         public PCertifiDetailEntity rspEntity; // 保单详情

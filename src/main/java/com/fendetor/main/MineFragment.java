@@ -87,7 +87,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements BaseLoa
     private boolean load = false;
 
     /**
-     * This request code matches the 1 passed to startMyInfoActivity in the header listener's case
+     * This request code is the one passed to startMyInfoActivity in the header listener's case
      * 1.
      */
     private final int REQ_CODE_MYINFO = 1;
@@ -405,7 +405,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements BaseLoa
         }
         switch (flag) {
             case 1:
-                IntentUtils.startMyInfoActivity(activity, 1);
+                IntentUtils.startMyInfoActivity(activity, REQ_CODE_MYINFO);
                 break;
             case 2:
                 IntentUtils.startSettingActivity(activity);

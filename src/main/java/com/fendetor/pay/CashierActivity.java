@@ -105,7 +105,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         mFailUrl = entity.getFail_url();
         // Types 1 and 2 are entrust flows. They hide the manual payment choice and submit without
         // a tap.
-        mEntrust = mUnifiedOrderType == 1 || mUnifiedOrderType == 2;
+        mEntrust = mUnifiedOrderType == PAY_AFTER_SIGN || mUnifiedOrderType == PAY_IS_SIGNING;
     }
 
     @Override
@@ -241,11 +241,11 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         // Type 1 gets a signing URL back through entrustweb. Type 2 and everything else, including
         // unknown values, get pay info through payWithType. Only the entrust types send returnApp.
         switch (mUnifiedOrderType) {
-            case 1:
+            case PAY_AFTER_SIGN:
                 map.put("returnApp", "3");
                 presenter.afterSignPayReq(map);
                 break;
-            case 2:
+            case PAY_IS_SIGNING:
                 map.put("returnApp", "3");
                 presenter.singingPayReq(map);
                 break;

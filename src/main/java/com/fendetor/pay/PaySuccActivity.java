@@ -172,7 +172,7 @@ public class PaySuccActivity extends BaseActivity<PaySuccPresenter>
                 case 1:
                 case 2:
                 case 3:
-                case 4:
+                case QUIT_SUCCESS_VIEW:
                     mScrollView.setVisibility(View.VISIBLE);
                     mEmptyView.loadSucc();
                     fillInVal(vEntity);
@@ -230,7 +230,7 @@ public class PaySuccActivity extends BaseActivity<PaySuccPresenter>
                 paySuccessUserInfo.setVisibility(View.GONE);
                 paySuccessAuthentication.setVisibility(View.GONE);
                 break;
-            case 4:
+            case QUIT_SUCCESS_VIEW:
                 mTxtTitle.setText("成功退出");
                 adPositionId = "posad15749957122327413";
                 ReportUtils.businessReport(BusinessNo.BusinessEventType.PAGE_ENTER, "107330", null);
@@ -268,7 +268,7 @@ public class PaySuccActivity extends BaseActivity<PaySuccPresenter>
             case 3:
                 return R.string.success_title_help_recharge;
             // Types 4 and 2 share one title; 3000 and unknown types fall back to result_view.
-            case 4:
+            case QUIT_SUCCESS_VIEW:
             case 2:
                 return R.string.success_title_help_auth;
 

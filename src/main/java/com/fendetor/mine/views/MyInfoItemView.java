@@ -158,7 +158,7 @@ public class MyInfoItemView extends RelativeLayout implements View.OnClickListen
     public void onItemClick(View v) {
         if (mListener != null) {
             // A tap on the row reports position 0. The text button reports 1 through onClick.
-            mListener.onItemClick(null, 0);
+            mListener.onItemClick(null, SRC_NORMAL);
         }
     }
 
@@ -202,7 +202,7 @@ public class MyInfoItemView extends RelativeLayout implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (mListener != null) {
-            mListener.onItemClick(null, 1);
+            mListener.onItemClick(null, SRC_TEXT_BTN);
         }
     }
 
