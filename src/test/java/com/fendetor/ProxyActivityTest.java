@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** Job: links the app receives (banners, buttons, web pages) open the screens they name. */
+/** Links the app receives (banners, buttons, web pages) open the screens they name. */
 @RunWith(RobolectricTestRunner.class)
 public class ProxyActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 16 (issue 19): a member's documents are downloaded and shown, its pictures paged in the album. */
+/** A member's documents are downloaded and shown, its pictures paged in the album. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaDetailActivityTest {
     private String server;

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Job 6 (issue 9): a logged-in user verifies self by id card, then a child by age and a sibling by id card. */
+/** A logged-in user verifies self by id card, then a child by age and a sibling by id card. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
     private static final String PHONE = "13800000009";

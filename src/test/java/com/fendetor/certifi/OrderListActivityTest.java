@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Job 7: orders and certificates of the seeded user 13800000001 (orders 100001-100004, 100005 its upgrade). */
+/** Orders and certificates of the seeded user 13800000001 (orders 100001-100004, 100005 its upgrade). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderListActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: a page's share, through the share dialog to the WeChat (real SDK), QQ and Weibo presenters. */
+/** A page's share, through the share dialog to the WeChat (real SDK), QQ and Weibo presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 

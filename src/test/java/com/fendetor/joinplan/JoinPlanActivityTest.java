@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Job 5: two members join a plan, the order is placed and WeChat Pay is asked; unpaid, then paid. */
+/** Two members join a plan, the order is placed and WeChat Pay is asked; unpaid, then paid. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinPlanActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job: log in with a phone number and the code the server sent, stay logged in, log out. */
+/** Log in with a phone number and the code the server sent, stay logged in, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

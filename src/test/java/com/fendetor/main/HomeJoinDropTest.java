@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the join-drop page, from the home card of a user with no plan on to the cashier. */
+/** The join-drop page, from the home card of a user with no plan on to the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJoinDropTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the home tab's cards from the server, the notice pop-up, and where taps on the cards lead. */
+/** The home tab's cards from the server, the notice pop-up, and where taps on the cards lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageFragmentTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 9: the message list of a logged-in user, mark all read, paging and the jumps by page name. */
+/** The message list of a logged-in user, mark all read, paging and the jumps by page name. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgActivityTest {
 

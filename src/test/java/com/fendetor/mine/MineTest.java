@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Job 10: the Mine tab and the profile (nickname, avatar pick, crop and upload), against the stand-in server. */
+/** The Mine tab and the profile (nickname, avatar pick, crop and upload), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** Job 11: settings, the permission screen, the upgrade check and the hidden test screen. */
+/** Settings, the permission screen, the upgrade check and the hidden test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 8: the notices tab, a member's record with feedback and share records, the history pages. */
+/** The notices tab, a member's record with feedback and share records, the history pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNoticesTest {
 

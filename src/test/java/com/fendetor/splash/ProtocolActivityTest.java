@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the agreement's links open ProtocolActivity on that page; without a link it says so and closes. */
+/** The agreement's links open ProtocolActivity on that page; without a link it says so and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the first start shows the agreement; agreeing saves the install and goes on to the main screen. */
+/** The first start shows the agreement; agreeing saves the install and goes on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Job 5: a web page hands an order to the cashier, which asks the pay service by the order's type. */
+/** A web page hands an order to the cashier, which asks the pay service by the order's type. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierFromWebTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import stubserver.StubServer;
 
-/** Job 12: web pages and the JS bridge of MutualWebViewActivity (SdWebViewActivity). */
+/** Web pages and the JS bridge of MutualWebViewActivity (SdWebViewActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MutualWebViewActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Job 5: recharge, upgrade and health-condition confirm asked by the web page; WeChat pays; the result pages. */
+/** Recharge, upgrade and health-condition confirm asked by the web page; WeChat pays; the result pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeAndHealthFromWebTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** Job 15: business reports are cached on the device and uploaded to the report service. */
+/** Business reports are cached on the device and uploaded to the report service. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUploadTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 4: the question paper pages through its questions; one answer a question (nothing in the app opens it). */
+/** The question paper pages through its questions; one answer a question (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class DialogQuestionPaperTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: what WeChat answers (login, bind, share, mini program, pay) reaching WXEntryActivity and WXPayEntryActivity. */
+/** What WeChat answers (login, bind, share, mini program, pay) reaching WXEntryActivity and WXPayEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
