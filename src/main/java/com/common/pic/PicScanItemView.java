@@ -1,6 +1,7 @@
 package com.common.pic;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -82,6 +83,13 @@ public class PicScanItemView extends RelativeLayout {
                         if(mEmptyView != null && mImgView != null) {
                             mEmptyView.loadSucc();
                             mImgView.setImageDrawable(resource);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        if(mEmptyView != null) {
+                            mEmptyView.showErrorState();
                         }
                     }
                 });

@@ -96,6 +96,12 @@ public class MediaDetailActivityTest {
         album.findViewById(R.id.pic_scane_img_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(album.isFinishing());
+
+        // a picture that can't be had leaves its loading state for the error state
+        open = new Intent().putStringArrayListExtra(IntentUtils.PARA_KEY_DATA, new ArrayList<>(Arrays.asList(server + "/img/missing.png")));
+        View page = Robolectric.buildActivity(PicScanAlbumActivity.class, open).setup().get().findViewById(R.id.ablum_emptyview);
+        idleUntil(() -> page.findViewById(R.id.neterror_img).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_progress).getVisibility());
     }
 
     private static boolean allShown(ViewPager pager) {
